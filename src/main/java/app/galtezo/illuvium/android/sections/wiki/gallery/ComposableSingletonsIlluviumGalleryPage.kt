@@ -1,0 +1,105 @@
+package app.galtezo.illuvium.android.sections.wiki.gallery
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+
+import app.galtezo.illuvium.android.modules.compose.GenericErrorView
+import app.galtezo.illuvium.android.modules.compose.getStringResource
+import app.galtezo.illuvium.common.illuvium.FakeListIlluvialObjectMother
+import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryAction
+import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
+import app.galtezo.illuvium.common.resources.MR
+
+import com.galtezo.mgframework.architecture.Reducer
+import com.galtezo.mgframework.architecture.Store
+import com.galtezo.mgframework.architecture.invoke
+import com.galtezo.mgframework.architecture.utils.Resource
+
+/**
+ * Shared composable lambdas for the gallery page, built once rather than on each composition.
+ */
+object ComposableSingletonsIlluviumGalleryPage {
+
+    internal val lambda_1: @Composable (Store<IlluviumGalleryState, IlluviumGalleryAction>) -> Unit = {
+        Page(store = it)
+    }
+
+    /**
+     * Shown inside the grid as an item when there are no results, using the empty-list title and
+     * subtitle strings.
+     */
+    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+        GenericErrorView(
+            title = getStringResource(MR.strings.gallery_EmptyError_Title),
+            subtitle = getStringResource(MR.strings.gallery_EmptyError_Subtitle)
+        )
+    }
+
+    /**
+     * Each of these stores uses an empty reducer, so dispatched actions leave the state unchanged
+     * and the page stays in the given state.
+     */
+    internal val lambda_3: @Composable () -> Unit = {
+        Page(
+            store = Store(
+                state = IlluviumGalleryState(
+                    items = Resource.Success(
+                        listOf(
+                            FakeListIlluvialObjectMother.rake,
+                            FakeListIlluvialObjectMother.kukka
+                        )
+                    )
+                ),
+                reducer = Reducer.empty(),
+                creator = Unit
+            )
+        )
+    }
+
+    /**
+     * Loading state with no items yet.
+     */
+    internal val lambda_4: @Composable () -> Unit = {
+        Page(
+            store = Store(
+                state = IlluviumGalleryState(
+                    items = Resource.Loading
+                ),
+                reducer = Reducer.empty(),
+                creator = Unit
+            )
+        )
+    }
+
+    /**
+     * Success with an empty list, which differs from Error and Loading.
+     */
+    internal val lambda_5: @Composable () -> Unit = {
+        Page(
+            store = Store(
+                state = IlluviumGalleryState(
+                    items = Resource.Success(
+                        listOf()
+                    )
+                ),
+                reducer = Reducer.empty(),
+                creator = Unit
+            )
+        )
+    }
+
+    /**
+     * Error with a bare Throwable, which has no message.
+     */
+    internal val lambda_6: @Composable () -> Unit = {
+        Page(
+            store = Store(
+                state = IlluviumGalleryState(
+                    items = Resource.Error(Throwable())
+                ),
+                reducer = Reducer.empty(),
+                creator = Unit
+            )
+        )
+    }
+}

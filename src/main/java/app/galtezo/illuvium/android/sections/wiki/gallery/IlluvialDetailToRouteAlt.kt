@@ -1,0 +1,15 @@
+package app.galtezo.illuvium.android.sections.wiki.gallery
+
+import app.galtezo.illuvium.common.illuvium.detail.IlluviumDetailState
+import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryRoute
+
+/**
+ * Builds the detail route around a detail state, matching RouteToIlluvialDetailAlt for round
+ * trips.
+ */
+public object IlluvialDetailToRouteAlt : (IlluviumDetailState) -> IlluviumGalleryRoute {
+    override fun invoke(it: IlluviumDetailState): IlluviumGalleryRoute {
+        return IlluviumGalleryRoute.IlluvialDetail(it)
+    }
+
+}

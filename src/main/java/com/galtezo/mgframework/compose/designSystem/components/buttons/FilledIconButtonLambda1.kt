@@ -1,0 +1,32 @@
+package com.galtezo.mgframework.compose.designSystem.components.buttons
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+/**
+ * Add icon content for the large icon-button sample in FilledIconButtonLambda2.
+ */
+object FilledIconButtonLambda1 : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skips only when no input changed (masked value 2) and the composer permits skipping;
+        // otherwise the icon is emitted.
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                // The trace start is paired with the end below under the same check.
+                traceEventStart(725125836, p2, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledIconButtonKt.lambda-1.<anonymous> (FilledIconButton.kt:64)")
+            }
+            Icon(Icons.Default.Add, null)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+
+}

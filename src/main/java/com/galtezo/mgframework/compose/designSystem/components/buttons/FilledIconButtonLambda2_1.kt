@@ -1,0 +1,9 @@
+package com.galtezo.mgframework.compose.designSystem.components.buttons
+
+// No-op click handler.
+object FilledIconButtonLambda2_1 : () -> Unit {
+    /**
+     * Returns Unit, so a tap changes nothing.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,31 @@
+package com.galtezo.mgframework.compose.designSystem.components.buttons
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+/**
+ * Add icon content for the medium icon-button sample in FilledIconButtonLambda4.
+ */
+object FilledIconButtonLambda3 : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skips only when the masked changed bits equal 2 and the composer is skipping.
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                // Trace start and end sit under one condition so they stay balanced.
+                traceEventStart(1846239402, p2, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledIconButtonKt.lambda-3.<anonymous> (FilledIconButton.kt:80)")
+            }
+            Icon(Icons.Default.Add, null)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.galtezo.mgframework.compose.designSystem.components.buttons
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+/**
+ * Add icon content; its trace key is the only difference from FilledIconButtonLambda1 and
+ * FilledIconButtonLambda3.
+ */
+object FilledIconButtonLambda5 : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Same skip rule: masked value 2 with the composer skipping.
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                // Trace start is paired with the end below.
+                traceEventStart(-1212879160, p2, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledIconButtonKt.lambda-5.<anonymous> (FilledIconButton.kt:96)")
+            }
+            Icon(Icons.Default.Add, null)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+
+}

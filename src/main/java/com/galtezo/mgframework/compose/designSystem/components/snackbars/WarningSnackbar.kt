@@ -1,0 +1,65 @@
+package com.galtezo.mgframework.compose.designSystem.components.snackbars
+
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.galtezo.mgframework.compose.designSystem.R
+import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
+import com.galtezo.mgframework.compose.designSystem.tokens.warning
+
+/**
+ * Warning variant of the shared Snackbar: only the background colour and icon are fixed here,
+ * everything else is passed through unchanged. Elevation defaults to 6.dp; an action of null
+ * renders the snackbar with message and icon only.
+ */
+@Composable
+fun WarningSnackbar(
+    message: String,
+    modifier: Modifier = Modifier,
+    elevation: Dp = 6.dp,
+    action: (@Composable () -> Unit)? = null
+) {
+    // Colour comes from the theme's warning token, so this must be called inside GaltezoTheme or
+    // the colour will not match the design system.
+    Snackbar(
+        message = message,
+        background = MaterialTheme.colors.warning,
+        icon = R.drawable.ic_snackbar_warning,
+        modifier = modifier,
+        elevation = elevation,
+        action = action
+    )
+}
+
+// region Preview
+@Preview(showBackground = true)
+@Composable
+private fun WarningSnackbar_Preview() {
+    GaltezoTheme {
+        WarningSnackbar("Warning snackbar")
+    }
+}
+
+/**
+ * Second preview shows the layout with an action slot filled, which the default preview leaves
+ * empty.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun WarningSnackbar_ActionPreview() {
+    GaltezoTheme {
+        WarningSnackbar(
+            "Warning snackbar with action",
+            action = {
+                Button(onClick = {}) { Text("Action") }
+            }
+        )
+    }
+}
+// endregion

@@ -1,0 +1,85 @@
+package com.galtezo.mgframework.features.auth.android.screens
+
+import android.content.Context
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.unit.Dp
+import cafe.adriel.voyager.navigator.Navigator
+import com.galtezo.mgframework.compose.architecture.ViewStore
+import com.galtezo.mgframework.features.auth.core.AuthAction
+import com.galtezo.mgframework.features.auth.core.AuthState
+import com.galtezo.mgframework.features.auth.core.analytics.AuthEvents
+
+/**
+ * Holds the screen's dependencies so the composable body only needs the view store.
+ */
+internal class SignInPageContent(
+    private val bottomPadding: Dp,
+    private val scaffoldState: ScaffoldState,
+    private val context: Context,
+    private val navigator: Navigator,
+    private val appIcon: Int,
+    private val onBackNavigation: () -> Unit,
+    private val onClickTerms: () -> Unit,
+    private val onClickPrivacy: () -> Unit,
+    private val onClickGoogle: () -> Unit,
+    private val focusManager: FocusManager,
+    private val trigger: AuthEvents.Trigger
+) {
+
+    /**
+     * Renders the sign-in scaffold and reacts to e-mail sent status changes with a keyed effect.
+     */
+    @Composable
+    operator fun invoke(
+        viewStore: ViewStore<AuthState, AuthAction>
+    ) {
+        // State is read on every recomposition, so the effect key below tracks the latest sent
+        // status.
+        var state: AuthState = viewStore.state
+        var emailSentStatus = state.emailSentStatus
+        // Restarts whenever the e-mail sent status changes.
+        LaunchedEffect(
+            key1 = emailSentStatus,
+            block = {
+                onEmailSentStatusChanged(
+                    viewStore,
+                    scaffoldState,
+                    context,
+                    navigator,
+                    appIcon
+                )
+            }
+        )
+        var paddedModifier: Modifier = Modifier.padding(bottom = bottomPadding)
+        // composed defers the IME padding to each element's composition, letting a composable run
+        // inside a plain Modifier chain; the bottom padding is applied first.
+        var modifier: Modifier = paddedModifier.composed { ImePaddingModifier(this) }
+        // The snackbar host uses the scaffold state's host, so messages shown by the effect appear
+        // here.
+        Scaffold(
+            topBar = { SignInTopBar(onBackNavigation) },
+            snackbarHost = { SnackbarHost(hostState = it) },
+            modifier = modifier,
+            scaffoldState = scaffoldState,
+            content = {
+                SignInContent(
+                    onClickTerms,
+                    onClickPrivacy,
+                    appIcon,
+                    onClickGoogle,
+                    viewStore,
+                    focusManager,
+                    trigger
+                )
+            }
+        )
+    }
+}

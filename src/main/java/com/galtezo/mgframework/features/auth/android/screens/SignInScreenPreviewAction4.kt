@@ -1,0 +1,10 @@
+package com.galtezo.mgframework.features.auth.android.screens
+
+// No-op callback for the preview.
+internal object SignInScreenPreviewAction4 : Function0<Unit> {
+
+    /**
+     * Does nothing, so the preview renders without side effects.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,25 @@
+package com.galtezo.mgframework.meta.analytics.core
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+
+internal class TrackActiveUserUseCase(
+    private val apiGwBaseUrl: String,
+    private val game: String,
+    private val httpClient: HttpClient
+) {
+
+    /**
+     * Network errors and non-success failures thrown by the client are returned as Result.failure
+     * and are never rethrown.
+     */
+    suspend operator fun invoke(): Result<Unit> {
+        return try {
+            // The game value is put into the query string as given, without encoding.
+            httpClient.post("$apiGwBaseUrl/active-user?game=$game&product=app")
+            Result.success(Unit)
+        } catch (exception: Throwable) {
+            return Result.failure(exception)
+        }
+    }
+}
