@@ -10,8 +10,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the splash screen is in place before the activity

@@ -10,6 +10,11 @@ import com.badoo.reaktive.subject.publish.PublishSubject
 import com.galtezo.mgframework.architecture.internal.Lock
 import java.util.concurrent.atomic.AtomicBoolean
 
+/**
+ * Any value with equals and hashCode can tag a cancellable effect.
+ */
+typealias AnyHashable = Any
+
 private val cancellablesLock = Lock()
 /**
  * Each id maps to a set that is replaced, never changed in place, so a forEach over it is not
@@ -77,7 +82,7 @@ fun <Output> Effect<Output>.cancellable(id: AnyHashable, cancelInFlight: Boolean
         }
     )
 
-fun <Output : Any> Effect.Companion.cancel(id: AnyHashable): Effect<Output> =
+fun <Output> Effect.Companion.cancel(id: AnyHashable): Effect<Output> =
     Effect.fireAndForget {
         cancellablesLock.withLock {
             cancellationCancellables[id]?.forEach { disposable ->
@@ -89,5 +94,5 @@ fun <Output : Any> Effect.Companion.cancel(id: AnyHashable): Effect<Output> =
 /**
  * Each id is cancelled by its own effect; they run merged.
  */
-fun <Output : Any> Effect.Companion.cancel(vararg ids: AnyHashable): Effect<Output> =
+fun <Output> Effect.Companion.cancel(vararg ids: AnyHashable): Effect<Output> =
     merge(*ids.map { Effect.cancel<Output>(it) }.toTypedArray())

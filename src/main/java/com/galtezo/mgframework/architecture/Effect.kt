@@ -35,7 +35,7 @@ data class Effect<Output>(private val upstream: Observable<Output>) : Observable
 
     fun <T> map(transform: (Output) -> T): Effect<T> = Effect(upstream.map(transform))
 
-    fun <T> flatMap(transform: (Output) -> Effect<T>): Effect<T> = Effect(upstream.flatMap(transform))
+    fun <T> flatMap(transform: (Output) -> Effect<T>): Effect<T> = Effect(upstream.flatMap(mapper = transform))
 
     // Replaces an upstream error with the value produced by the transform.
     fun catch(transform: (Throwable) -> Output): Effect<Output> = Effect(upstream.onErrorReturn(transform))

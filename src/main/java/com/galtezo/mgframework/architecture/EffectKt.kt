@@ -9,9 +9,13 @@ import com.badoo.reaktive.observable.observableOf
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.onErrorResumeNext
 import com.badoo.reaktive.scheduler.Scheduler
+import kotlin.time.Duration.Companion.milliseconds
 
 fun <O> Observable<O>.eraseToEffect(): Effect<O> =
     Effect(this)
+
+@JvmName("eraseObservableToEffect")
+fun <O> eraseToEffect(upstream: Observable<O>): Effect<O> = upstream.eraseToEffect()
 
 /**
  * Errors become Result.failure values, so the returned effect completes normally instead of
@@ -50,7 +54,7 @@ fun <O> Effect<O>.debounce(
     // The value 1 serves only as a timer tick: this effect is subscribed after delayMillis, on
     // scheduler, under the given id.
     return observableOf(1)
-        .delay(delayMillis, scheduler)
+        .delay(delayMillis.milliseconds, scheduler)
         .flatMap {
             observeOn(scheduler)
         }

@@ -5,4 +5,7 @@ package com.galtezo.mgframework.architecture
  */
 fun <R, V> Prism<R, V>.asOptional(): Optional<R, V> = Optional(this@asOptional.extract, this::set)
 
-fun <R, V> Lens<R, V>.asOptional(): Optional<R, V> = Optional(this@asOptional.get, this@asOptional.set)
+/**
+ * A lens onto a nullable field becomes an optional that is absent while the field is null.
+ */
+fun <R, V> Lens<R, V?>.asOptional(): Optional<R, V> = Optional(this@asOptional.get, this@asOptional.set)

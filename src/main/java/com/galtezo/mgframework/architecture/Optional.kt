@@ -5,13 +5,13 @@ package com.galtezo.mgframework.architecture
  * the root with a new value.
  */
 data class Optional<Root, Value>(
-    val extract: Root.() -> Value?,
-    val set: Root.(Value) -> Root,
+    val extract: (Root) -> Value?,
+    val set: (Root, Value) -> Root,
 ): Optic<Root, Value> {
 
-    override fun extract(from: Root) = from.extract()
+    override fun extract(from: Root) = extract.invoke(from)
 
-    override fun set(into: Root, value: Value): Root = into.set(value)
+    override fun set(into: Root, value: Value): Root = set.invoke(into, value)
 
     /**
      * Composed focus exists only when both this focus and the inner one are present; a missing
@@ -20,13 +20,13 @@ data class Optional<Root, Value>(
     infix fun <T> compose(other: Optional<Value, T>): Optional<Root, T> {
         return Optional(
             extract = {
-                this@Optional.extract(this)?.let(other.extract)
+                extract(it)?.let(other.extract)
             },
             // Leaves the root unchanged when there is no inner value to update
-            set = {value ->
-                this@Optional.extract(this)?.let { base ->
-                    this@Optional.set(this, other.set(base, value))
-                } ?: this
+            set = { root, value ->
+                extract(root)?.let { base ->
+                    set(root, other.set(base, value))
+                } ?: root
             }
         )
     }
@@ -45,12 +45,12 @@ data class Optional<Root, Value>(
     infix fun <T> compose(other: Lens<Value, T>): Optional<Root, T> {
         return Optional(
             extract = {
-                this@Optional.extract(this)?.let(other.get)
+                extract(it)?.let(other.get)
             },
-            set = {value ->
-                this@Optional.extract(this)?.let { base ->
-                    this@Optional.set(this, other.set(base, value))
-                } ?: this
+            set = { root, value ->
+                extract(root)?.let { base ->
+                    set(root, other.set(base, value))
+                } ?: root
             }
         )
     }

@@ -5,10 +5,10 @@ package com.galtezo.mgframework.architecture
  * alone.
  */
 data class Prism<Root, Value>(
-    val embed: Value.() -> Root,
-    val extract: Root.() -> Value?
+    val embed: (Value) -> Root,
+    val extract: (Root) -> Value?
 ): Optic<Root, Value> {
-    override fun extract(from: Root) = from.extract()
+    override fun extract(from: Root) = extract.invoke(from)
 
     /**
      * The old root is ignored: setting a prism replaces the whole root with the embedded value,
@@ -23,10 +23,10 @@ data class Prism<Root, Value>(
     infix fun <T> compose(other: Prism<Value, T>): Prism<Root, T> {
         return Prism(
             embed = {
-                this@Prism.embed(other.embed(this))
+                embed(other.embed(it))
             },
             extract = {
-                this@Prism.extract(this)?.let(other.extract)
+                extract(it)?.let(other.extract)
             }
         )
     }

@@ -8,7 +8,7 @@ data class Reducer<State, Action, Environment> private constructor(
          * Helps to have access to mutable modifier that allows to modify state in place during reducing
          */
         operator fun<State, Action, Environment> invoke(
-            reducer: (StateModifier<State>, State, Action, Environment) -> ReducerResult<State, Action>,
+            reducer: StateModifier<State>.(State, Action, Environment) -> ReducerResult<State, Action>,
         ) = run {
             // One modifier is created when the reducer is built and is shared by every later run,
             // so whatever it holds outlives a single call.
@@ -18,12 +18,23 @@ data class Reducer<State, Action, Environment> private constructor(
             }
         }
 
+        /**
+         * Same as above, for reducers that take the modifier as their first parameter.
+         */
+        @JvmName("invokeWithModifier")
+        operator fun<State, Action, Environment, Modifier : StateModifier<State>> invoke(
+            reducer: (Modifier, State, Action, Environment) -> ReducerResult<State, Action>,
+        ): Reducer<State, Action, Environment> = invoke { state, action, env ->
+            @Suppress("UNCHECKED_CAST")
+            reducer(this as Modifier, state, action, env)
+        }
+
         fun<S, A, E> combine(vararg reducers: Reducer<S, A, E>): Reducer<S, A, E> {
             // With no reducers passed, the state comes back unchanged with Effect.none().
             return Reducer { state, action, environment ->
                 var accumulator = ReducerResult (
                     state,
-                    Effect.none()
+                    Effect.none<A>()
                 )
                 // Reducers run in argument order, and each one sees the state left by the one
                 // before it. The effects of all reducers are merged, so none are dropped.
@@ -48,7 +59,7 @@ data class Reducer<State, Action, Environment> private constructor(
         }
 
         fun <State, Action, Env> recurse(
-            reducer: (StateModifier<State>, Reducer<State, Action, Env>, State, Action, Env) -> ReducerResult<State, Action>,
+            reducer: StateModifier<State>.(Reducer<State, Action, Env>, State, Action, Env) -> ReducerResult<State, Action>,
         ) : Reducer<State, Action, Env> {
             // As in invoke, the modifier is created once and shared across all runs and recursive
             // calls of this reducer.
@@ -196,6 +207,16 @@ data class Reducer<State, Action, Environment> private constructor(
             )
         }
     }
+
+    /**
+     * Same as above for a state that may be absent, e.g. a nullable route followed by a prism.
+     */
+    fun <GlobalState, GlobalAction, GlobalEnvironment> pullback(
+        toLocalState: Optional<GlobalState, State>,
+        toLocalAction: Prism<GlobalAction, Action>,
+        toLocalEnvironment: (GlobalEnvironment) -> Environment
+    ): Reducer<GlobalState, GlobalAction, GlobalEnvironment> =
+        _pullback(toLocalState, toLocalAction, toLocalEnvironment)
 
     /**
      * Returns Reducer which returns empty effect in case if state is missing

@@ -1,6 +1,6 @@
 package com.galtezo.mgframework.architecture
 
-data class ReducerResult<State, Action>(
+data class ReducerResult<out State, Action>(
     val state: State,
     val effect: Effect<Action>,
 ) {

@@ -12,6 +12,17 @@ interface StateModifier<S> {
         return ReducerResult(this, Effect.none())
     }
 
+    /**
+     * Same as the receiver forms above, for reducers that pass the new state as an argument.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("withEffectOf")
+    fun <O> withEffect(newState: S, effect: Effect<O>): ReducerResult<S, O> = newState.withEffect(effect)
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("withNoEffectOf")
+    fun <O> withNoEffect(newState: S): ReducerResult<S, O> = newState.withNoEffect()
+
     companion object {
         operator fun <S> invoke(): StateModifier<S> {
             // Holds no state: both helpers are default methods, so an empty object suffices.

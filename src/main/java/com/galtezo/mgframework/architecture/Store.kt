@@ -21,11 +21,11 @@ interface Store<State, Action> {
      * Same action type, so actions pass through unchanged.
      */
     fun <DerivedState> derived(
-        deriveState: State.() -> DerivedState
+        deriveState: (State) -> DerivedState
     ): Store<DerivedState, Action> {
         return derived(
             deriveState = deriveState,
-            embedAction = {this}
+            embedAction = { it }
         )
     }
 
@@ -34,13 +34,13 @@ interface Store<State, Action> {
      * before sending.
      */
     fun <DerivedState, ExtractedAction> derived(
-        deriveState: State.() -> DerivedState,
-        embedAction: ExtractedAction.() -> Action
+        deriveState: (State) -> DerivedState,
+        embedAction: (ExtractedAction) -> Action
     ): Store<DerivedState, ExtractedAction>
 
 
-    fun getCurrentState(): State
-    fun getState(): Observable<State>
+    val currentState: State
+    val state: Observable<State>
     fun send(action: Action)
 
     companion object

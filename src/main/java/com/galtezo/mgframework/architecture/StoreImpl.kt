@@ -4,7 +4,6 @@ import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.skip
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import java.util.UUID
 
@@ -50,8 +49,7 @@ class StoreImpl<State, Action> private constructor(
             var didComplete = false
             // onComplete may run before subscribe returns, so the key is created first.
             val thisDisposable = UUID.randomUUID().toString()
-            val disposable = result.effects.subscribe(
-                isThreadLocal = true,
+            val disposable = result.effect.subscribe(
                 onComplete = {
                     didComplete = true
                     effectDisposables.remove(thisDisposable)
@@ -85,7 +83,7 @@ class StoreImpl<State, Action> private constructor(
                 isSending = true
                 send(embedAction(action))
                 val derivedState = deriveState(_state.value)
-                val result = withNoEffect(derivedState)
+                val result = withNoEffect<ExtractedAction>(derivedState)
                 isSending = false
                 result
             },
@@ -93,10 +91,9 @@ class StoreImpl<State, Action> private constructor(
         )
         // skip(1) drops the BehaviorSubject replay, since the initial derived state is already
         // set.
-        store.parentDisposable = state.threadLocal().skip(1L).subscribe(
-            isThreadLocal = false,
+        store.parentDisposable = state.skip(1L).subscribe(
             onNext = {
-                if (!isSending) deriveState(it)?.let { derivedState -> store._state.onNext(derivedState) }
+                if (!isSending) store._state.onNext(deriveState(it))
             }
         )
         return store

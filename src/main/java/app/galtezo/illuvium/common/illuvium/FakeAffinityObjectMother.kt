@@ -6,13 +6,13 @@ package app.galtezo.illuvium.common.illuvium
  */
 object FakeAffinityObjectMother {
 
-    val Air = ListIlluvial.Affinity(
+    val air = ListIlluvial.Affinity(
         id = "Air",
         name = "Air",
         iconURL = "https://static.wikia.nocookie.net/illuvium/images/3/31/Air_Affinity_icon.png/revision/latest?cb=20220614161752",
     )
 
-    val Steam = ListIlluvial.Affinity(
+    val steam = ListIlluvial.Affinity(
         id = "Steam",
         name = "Steam",
         iconURL = "https://static.wikia.nocookie.net/illuvium/images/a/a5/Steam_Affinity_icon.png/revision/latest?cb=20220614161752",

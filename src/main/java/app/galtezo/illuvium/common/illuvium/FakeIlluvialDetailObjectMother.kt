@@ -10,12 +10,12 @@ object FakeIlluvialDetailObjectMother {
      * Its tier and game version differ from the list fixture of the same name, so tests should not
      * assume the two agree.
      */
-    val Scarabok = IlluvialDetail(
+    val scarabok = IlluvialDetail(
         id = "Scarabok",
         name = "Scarabok",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/c/c9/Scarabok-illuvidex.png/revision/latest?cb=20220515005430",
-        affinityId = 5,
-        classId = 50,
+        masteryPoints = 50,
+        stage = 1,
         gameVersion = "1.0.0",
         tier = 1,
         omegaAbility = IlluvialDetail.OmegaAbility(
@@ -23,23 +23,23 @@ object FakeIlluvialDetailObjectMother {
                     "Damage to all enemies that it passes through and Stunning them for 2 seconds.",
             null
         ),
-        baseStats = IlluvialDetail.Stats(
-            attackDamage = 90,
-            attackSpeed = 50,
-            attackRange = 50,
-            criticalStrikeChance = 50,
-            criticalStrikeDamage = 50,
-            physicalDamageAmplify = 50,
-            energyPower = 50,
+        stats = IlluvialDetail.Stats(
+            atkDamage = 90,
+            atkSpeed = 50,
+            range = 50,
+            precision = 50,
+            savagery = 50,
+            agility = 50,
+            omegaPower = 50,
             health = 1650,
             moveSpeed = 5,
-            regenPerSecond = 50,
-            physicalResist = 50,
-            energyResist = 50,
-            trueResist = 50,
-            cooldownReduction = 50
+            healthRegen = 50,
+            physicalRes = 50,
+            energyRes = 50,
+            energyAtkDamage = 50,
+            energy = 50
         ),
-        strongAgainstIlluvials = listOf(
+        evolutionLine = listOf(
             FakeSimpleIlluvialObjectMother.Scarabok,
             FakeSimpleIlluvialObjectMother.Goliant,
             FakeSimpleIlluvialObjectMother.Titanor

@@ -5,7 +5,7 @@ package app.galtezo.illuvium.common.illuvium
  */
 object FakeListIlluvialObjectMother {
 
-    val Scarabok = ListIlluvial(
+    val scarabok = ListIlluvial(
         id = "Scarabok",
         name = "Scarabok",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/c/c9/Scarabok-illuvidex.png/revision/latest?cb=20220515005430",
@@ -28,7 +28,7 @@ object FakeListIlluvialObjectMother {
     /**
      * Steam affinity comes from the shared fixture, unlike the inline Earth affinity above.
      */
-    val Rake = ListIlluvial(
+    val rake = ListIlluvial(
         id = "Rake",
         name = "Rake",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/b/b7/Rake-illuvidex.png/revision/latest?cb=20220515003443",
@@ -36,7 +36,7 @@ object FakeListIlluvialObjectMother {
         stage = 1,
         masteryPoints = 10,
         gameVersion = "1.0",
-        affinity = FakeAffinityObjectMother.Steam,
+        affinity = FakeAffinityObjectMother.steam,
         clazz = ListIlluvial.Clazz(
             id = "Rogue",
             name = "Rogue",
@@ -47,7 +47,7 @@ object FakeListIlluvialObjectMother {
     /**
      * The only fixture here at stage 2, useful for checking stage-dependent rendering.
      */
-    val Kukka = ListIlluvial(
+    val kukka = ListIlluvial(
         id = "Kukka",
         name = "Kukka",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/1/14/Kukka-illuvidex.png/revision/latest?cb=20220515010905",
@@ -55,7 +55,7 @@ object FakeListIlluvialObjectMother {
         stage = 2,
         masteryPoints = 2,
         gameVersion = "1.0",
-        affinity = FakeAffinityObjectMother.Air,
+        affinity = FakeAffinityObjectMother.air,
         clazz = ListIlluvial.Clazz(
             id = "Empath",
             name = "Empath",

@@ -13,20 +13,20 @@ object FakeSimpleIlluvialObjectMother {
         id = "Scarabok",
         name = "Scarabok",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/c/c9/Scarabok-illuvidex.png/revision/latest?cb=20220515005430",
-        affinity = FakeAffinityObjectMother.Air
+        affinity = FakeAffinityObjectMother.air
     )
 
     val Goliant = SimpleIlluvial(
         id = "Goliant",
         name = "Goliant",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/1/15/Goliant-illuvidex.png/revision/latest?cb=20220515005447",
-        affinity = FakeAffinityObjectMother.Air
+        affinity = FakeAffinityObjectMother.air
     )
 
     val Titanor = SimpleIlluvial(
         id = "Titanor",
         name = "Titanor",
         portraitURL = "https://static.wikia.nocookie.net/illuvium/images/e/e0/Titanor-illuvidex.png/revision/latest?cb=20220515005505",
-        affinity = FakeAffinityObjectMother.Air
+        affinity = FakeAffinityObjectMother.air
     )
 }

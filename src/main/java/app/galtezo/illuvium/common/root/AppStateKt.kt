@@ -20,15 +20,15 @@ import com.galtezo.mgframework.features.auth.core.reducer
 val AppState.Companion.reducer: Reducer<AppState, AppAction, AppEnvironment>
     get() {
         val authStateReducer = AuthState.reducer.pullback(
-            state = AppState.auth,
-            action = AppAction.auth,
-            environment = AppEnvironment::authEnvironment,
+            toLocalState = AppState.auth,
+            toLocalAction = AppAction.auth,
+            toLocalEnvironment = AppEnvironment::authEnvironment,
         )
 
         val wikiReducer = WikiState.reducer.pullback(
-            state = AppState.wiki,
-            action = AppAction.wiki,
-            environment = AppEnvironment::wikiEnvironment,
+            toLocalState = AppState.wiki,
+            toLocalAction = AppAction.wiki,
+            toLocalEnvironment = AppEnvironment::wikiEnvironment,
         )
 
         // Route changes live here; Wiki and Auth actions pass through unchanged because their own
@@ -67,7 +67,7 @@ private fun authReducer(
     if (action.action is AuthAction.AuthTokenChanged) {
         // Merging a single effect leaves room to add more follow-up actions here.
         val effect = Effect.merge(
-            Effect(AppAction.Wiki(WikiAction.IlluviumGallery(IlluviumGalleryAction.FetchIlluvials)))
+            Effect<AppAction>(AppAction.Wiki(WikiAction.IlluviumGallery(IlluviumGalleryAction.FetchIlluvials)))
         )
         return modifier.withEffect(state, effect)
     }

@@ -16,13 +16,13 @@ sealed interface WikiAction {
          */
         val illuviumGallery
             get() = Prism<WikiAction, IlluviumGalleryAction>(
-                preview = { action ->
+                extract = { action ->
                     when (action) {
                         is IlluviumGallery -> action.action
                         else -> null
                     }
                 },
-                review = { action -> IlluviumGallery(action) }
+                embed = { action -> IlluviumGallery(action) }
             )
     }
 }

@@ -15,13 +15,13 @@ sealed class WikiRoute {
          */
         val illuviumGallery
             get() = Prism<WikiRoute, IlluviumGalleryState>(
-                preview = { route ->
+                extract = { route ->
                     when (route) {
                         is IlluviumGallery -> route.state
                         else -> null
                     }
                 },
-                review = { state -> IlluviumGallery(state) }
+                embed = { state -> IlluviumGallery(state) }
             )
     }
 }

@@ -17,7 +17,7 @@ sealed interface LoadableState<out T> {
          * Failed and Success ignore the current state, so a late result overwrites whatever state
          * is current.
          */
-        fun <T> reducer(): Reducer<LoadableState<T>, LoadableAction<T>, LoadableEnvironment<T>> =
+        fun <T : Any> reducer(): Reducer<LoadableState<T>, LoadableAction<T>, LoadableEnvironment<T>> =
             Reducer { state, action, env ->
                 when (action) {
                     is LoadableAction.Failed -> withNoEffect(Fail)
@@ -33,7 +33,7 @@ sealed interface LoadableState<out T> {
                                 // main thread.
                                 env.fetch()
                             }
-                            .map { LoadableAction.Success(it) }
+                            .map<LoadableAction<T>> { LoadableAction.Success(it) }
                             .catch { LoadableAction.Failed(it) }
                             .subscribeOn(env.ioScheduler)
                             .observeOn(env.mainScheduler)

@@ -12,5 +12,14 @@ public class Lock {
 
     public fun unlock() = mutex.unlock()
 
+    public inline fun <T> withLock(block: () -> T): T {
+        lock()
+        try {
+            return block()
+        } finally {
+            unlock()
+        }
+    }
+
     public fun close() {}
 }

@@ -22,14 +22,14 @@ data class Binding<T>(
          * Returns null when the source reads null at creation; later reads keep that first
          * captured value and never see source changes.
          */
-        operator fun <T> invoke(unwrap: Binding<T>): Binding<T>? {
+        operator fun <T> invoke(unwrap: Binding<T?>): Binding<T>? {
             val value = unwrap.value ?: return null
             return Binding({ value }, { unwrap.value = it })
         }
 
         operator fun <T, R> invoke(unwrap: Binding<R>, prism: Prism<R, T>): Binding<T>? {
             // Keeps the last matching case so reads stay valid once the source no longer matches the prism.
-            var case = prism.extract(unwrap.value) ?: return null
+            var case: T = prism.extract(unwrap.value) ?: return null
             return Binding(
                 { prism.extract(unwrap.value)?.also { case = it } ?: case },
                 {
@@ -54,7 +54,7 @@ fun <T> Binding<T?>.isPresent(): Binding<Boolean> = Binding(
 /**
  * The callback runs after the source is written, so it sees the new value.
  */
-fun <T> Binding<T>.onChange(callback: (T) -> Unit): Binding<T> = Binding(
+infix fun <T> Binding<T>.onChange(callback: (T) -> Unit): Binding<T> = Binding(
     get = { value },
     set = {
         value = it
@@ -73,7 +73,7 @@ fun <T> Binding<T>.case_(value: T): Binding<Boolean> = Binding(
 /**
  * A null source, or a value the prism does not match, both read as null.
  */
-fun <R, T> Binding<R?>.case(prism: Prism<R, T>): Binding<T?> = Binding(
+infix fun <R, T> Binding<R?>.case(prism: Prism<R, T>): Binding<T?> = Binding(
     get = { prism.extract(value ?: return@Binding null)  },
     set = { value = if (it != null) prism.embed(it) else null },
 )

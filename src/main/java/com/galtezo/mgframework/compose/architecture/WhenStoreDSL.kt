@@ -10,21 +10,21 @@ import com.galtezo.mgframework.architecture.Store
 class WhenStoreDSL<State, Action>(private val store: Store<State, Action>) {
     @Composable
     fun <DerivedState, DerivedAction> Case(
-        deriveState: (State) -> DerivedState,
+        deriveState: (State) -> DerivedState?,
         embedAction: (DerivedAction) -> Action,
         content: @Composable (Store<DerivedState, DerivedAction>) -> Unit
     ) {
         // The derived store maps state through deriveState and wraps child actions with
         // embedAction before they reach the parent.
-        IfStore(store = store.derived(deriveState, embedAction), content = content)
+        IfStore(store = store.derived(deriveState, embedAction), thenContent = content)
     }
 
     @Composable
     fun <DerivedState> Case(
-        deriveState: (State) -> DerivedState,
+        deriveState: (State) -> DerivedState?,
         content: @Composable (Store<DerivedState, Action>) -> Unit
     ) {
-        IfStore(store = store.derived(deriveState), content = content)
+        IfStore(store = store.derived(deriveState), thenContent = content)
     }
 
     @Composable

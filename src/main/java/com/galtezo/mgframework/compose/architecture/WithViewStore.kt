@@ -14,8 +14,7 @@ fun <State, Action> WithViewStore(
 ) {
     // Only state changes that compareStates reports as different reach the snapshot, so equal
     // emissions skip recomposition; currentState seeds the first frame before any emission.
-    val state = observeAsState(
-        store.state.distinctUntilChanged(compareStates),
+    val state = store.state.distinctUntilChanged(compareStates).observeAsState(
         store.currentState
     )
 

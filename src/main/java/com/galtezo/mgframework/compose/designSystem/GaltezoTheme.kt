@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
-import com.galtezo.mgframework.compose.designSystem.tokens.galtezoShapes
+import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoShapes
 import com.galtezo.mgframework.compose.designSystem.tokens.galtezoTypography
 
 /**
@@ -34,7 +34,24 @@ fun GaltezoTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colors = DarkColors,
         typography = galtezoTypography,
-        shapes = galtezoShapes,
+        shapes = GaltezoShapes,
         content = content
     )
 }
+
+/**
+ * Colour roles that MaterialTheme.colors has no slot for: the primary background is the theme's
+ * background, the accent foreground its primary colour.
+ */
+object GaltezoTheme {
+    val colorScheme = GaltezoColorScheme()
+}
+
+class GaltezoColorScheme(
+    val backgroundColors: BackgroundColors = BackgroundColors(),
+    val foreColors: ForeColors = ForeColors(),
+)
+
+class BackgroundColors(val primary: Color = GaltezoColors.Neutral100)
+
+class ForeColors(val accent: Color = GaltezoColors.Primary)

@@ -140,7 +140,7 @@ fun <T, D : Screen> NavigationLink(
 	NavigationLink(
 		modifier = modifier,
 		tag = case,
-		selection = unwrap onChange onNavigate,
+		selection = unwrap.onChange { it?.let(onNavigate) },
 		destination = { isPresentedBinding ->
 			Binding(unwrap)?.let {
 				destination(isPresentedBinding, it)

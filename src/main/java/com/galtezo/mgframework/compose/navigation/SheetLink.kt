@@ -100,7 +100,7 @@ public fun <T, D : Screen> SheetLink(
     modifier: Modifier = Modifier,
     targetModalValue: ModalBottomSheetValue? = null,
     tag: T,
-    selection: Binding<T>,
+    selection: Binding<T?>,
     destination: (Binding<Boolean>) -> D?,
     content: @Composable BoxScope.() -> Unit
 ) {
@@ -139,13 +139,13 @@ public fun <T : Any, D : Screen> SheetLink(
     onNavigate: (T) -> Unit = {},
     content: @Composable BoxScope.() -> Unit
 ) {
-    // Delegates to the tag overload; onNavigate sees every value written to unwrap, including the
-    // case written by a tap.
+    // Delegates to the tag overload; onNavigate sees every non-null value written to unwrap,
+    // including the case written by a tap.
     SheetLink(
         modifier = modifier,
         targetModalValue = targetModalValue,
         tag = case,
-        selection = unwrap.onChange(onNavigate),
+        selection = unwrap.onChange { it?.let(onNavigate) },
         destination = { navigationBinding ->
             Binding(unwrap)?.let { destination(navigationBinding, it) }
         },

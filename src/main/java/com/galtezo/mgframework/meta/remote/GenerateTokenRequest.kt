@@ -3,11 +3,11 @@ package com.galtezo.mgframework.meta.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Private, so only code in this file can build or serialize it; the payload nests the token one
+ * Internal to the module (the backend token manager builds it); the payload nests the token one
  * level down.
  */
 @Serializable
-private data class GenerateTokenRequest(
+internal data class GenerateTokenRequest(
     val type: String,
     val payload: TokenPayload
 ) {

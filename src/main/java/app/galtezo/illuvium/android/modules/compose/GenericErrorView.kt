@@ -76,7 +76,7 @@ fun GenericErrorView(
                 onClick = onClick,
                 content = {
                     Text(
-                        text = getStringResource(MR.strings.genericError_TryAgain),
+                        text = getStringResource(MR.strings.GenericError_TryAgain),
                         modifier = Modifier.fillMaxWidth(),
                         color = GaltezoColors.primary,
                         textAlign = TextAlign.Center,

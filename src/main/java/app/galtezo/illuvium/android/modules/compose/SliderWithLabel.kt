@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RangeSlider
 import androidx.compose.material.SliderDefaults
@@ -30,6 +31,7 @@ import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
 import com.galtezo.mgframework.compose.designSystem.tokens.poppins
 import com.galtezo.mgframework.compose.designSystem.tokens.xsBoldBody
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SliderWithLabel(
     values: ClosedFloatingPointRange<Float>,

@@ -17,18 +17,18 @@ import androidx.compose.ui.unit.dp
 import app.galtezo.illuvium.android.modules.compose.RemoteImage
 import app.galtezo.illuvium.android.modules.compose.imagePlaceholder
 import app.galtezo.illuvium.android.modules.compose.textPlaceholder
-import app.galtezo.illuvium.android.sections.wiki.gallery.getColor
+import app.galtezo.illuvium.android.sections.wiki.gallery.color
 import app.galtezo.illuvium.common.illuvium.SimpleIlluvial
 
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
-import com.galtezo.mgframework.compose.designSystem.tokens.getPoppins
-import com.galtezo.mgframework.compose.designSystem.tokens.getXsRegularBody
+import com.galtezo.mgframework.compose.designSystem.tokens.poppins
+import com.galtezo.mgframework.compose.designSystem.tokens.xsRegularBody
 
 /**
- * Private holder for one evolution tile. Its inputs are constructor fields, so content is drawn by
+ * Holder for one evolution tile. Its inputs are constructor fields, so content is drawn by
  * invoking an instance inside a BoxScope.
  */
-private class IlluviumDetailEvolutionRowItemContent(
+internal class IlluviumDetailEvolutionRowItemContent(
     private val modifier: Modifier,
     private val illuvial: SimpleIlluvial,
     private val isLoading: Boolean,
@@ -52,12 +52,12 @@ private class IlluviumDetailEvolutionRowItemContent(
             // loading. The placeholder is applied last, after fillMaxWidth and border, so it draws
             // over the bordered area.
             RemoteImage(
-                url = illuvial.portraitURL,
+                data = illuvial.portraitURL,
                 modifier = Modifier
                     .fillMaxWidth()
                     .border(
                         width = 1.dp,
-                        color = illuvial.affinity.getColor(),
+                        color = illuvial.affinity.color,
                         shape = RoundedCornerShape(8.dp)
                     )
                     .imagePlaceholder(isLoading),
@@ -70,8 +70,8 @@ private class IlluviumDetailEvolutionRowItemContent(
                 text = illuvial.name,
                 modifier = Modifier.textPlaceholder(isLoading),
                 color = GaltezoColors.neutral30,
-                style = MaterialTheme.typography.getXsRegularBody()
-                    .copy(fontFamily = getPoppins()),
+                style = MaterialTheme.typography.xsRegularBody
+                    .copy(fontFamily = poppins),
             )
         }
     }

@@ -18,6 +18,7 @@ import app.galtezo.illuvium.common.illuvium.detail.IlluviumDetailState
 import com.galtezo.mgframework.architecture.Reducer
 import com.galtezo.mgframework.architecture.Store
 import com.galtezo.mgframework.architecture.invoke
+import com.galtezo.mgframework.compose.designSystem.PreviewScreen
 
 /**
  * Renders the omega ability, stats and evolution line of one illuvial; isLoading is forwarded to
@@ -38,14 +39,15 @@ fun IlluviumDetailGeneralTab(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         IlluviumDetailOmegaAbilityCard(
-            illuvialOmegaAbility = illuvialDetail.omegaAbility,
-            isLoading = isLoading
+            omegaAbility = illuvialDetail.omegaAbility,
+            isLoading = isLoading,
+            didTapOmegaAbility = { store.send(IlluviumDetailAction.DidTapOmegaAbility) }
         )
 
         val stats = illuvialDetail.stats
         IlluviumDetailStatsCard(
             stats = stats,
-            isAdvancedStatsEnabled = showAdvancedStats,
+            showAdvancedStats = showAdvancedStats,
             isLoading = isLoading,
             didTapAdditionalDetails = didTapAdditionalDetails
         )
@@ -77,7 +79,7 @@ fun IlluviumDetailGeneralTab_Loaded_Preview() {
                 resource = IlluviumDetailState.Resource.Loaded
             ),
             reducer = Reducer.empty(),
-            dependency = Unit
+            environment = Unit
         ),
         illuvialDetail = FakeIlluvialDetailObjectMother.scarabok,
         showAdvancedStats = false,
@@ -98,7 +100,7 @@ fun IlluviumDetailGeneralTab_Loading_Preview() {
                 resource = IlluviumDetailState.Resource.Loaded
             ),
             reducer = Reducer.empty(),
-            dependency = Unit
+            environment = Unit
         ),
         illuvialDetail = FakeIlluvialDetailObjectMother.scarabok,
         showAdvancedStats = false,

@@ -27,8 +27,8 @@ import app.galtezo.illuvium.common.illuvium.FakeIlluvialDetailObjectMother
 import app.galtezo.illuvium.common.illuvium.IlluvialDetail
 import app.galtezo.illuvium.common.resources.MR
 
-import com.galtezo.mgframework.compose.designSystem.tokens.Poppins
-import com.galtezo.mgframework.compose.designSystem.tokens.SBoldBody
+import com.galtezo.mgframework.compose.designSystem.tokens.poppins
+import com.galtezo.mgframework.compose.designSystem.tokens.sBoldBody
 
 @Composable
 fun IlluviumDetailHeaderBox(
@@ -44,7 +44,7 @@ fun IlluviumDetailHeaderBox(
         // The image fills the width and keeps its aspect ratio; a portrait taller than 268dp is
         // clipped by the box height, a shorter one leaves the lower area to the gradient only.
         RemoteImage(
-            url = illuvialDetail.portraitURL,
+            data = illuvialDetail.portraitURL,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
         )
@@ -76,9 +76,9 @@ fun IlluviumDetailHeaderBox(
             verticalAlignment = Alignment.Top,
         ) {
             Text(
-                text = getStringResource(MR.strings.illuvialDetail_Tier, arrayOf(illuvialDetail.tier.toString())),
+                text = getStringResource(MR.strings.IlluvialDetail_Tier, arrayOf(illuvialDetail.tier.toString())),
                 color = Color.White,
-                style = MaterialTheme.typography.SBoldBody.copy(fontFamily = Poppins),
+                style = MaterialTheme.typography.sBoldBody.copy(fontFamily = poppins),
             )
 
             Row(
@@ -90,9 +90,9 @@ fun IlluviumDetailHeaderBox(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = getStringResource(MR.strings.illuvialDetail_Stage, arrayOf(illuvialDetail.stage.toString())),
+                        text = getStringResource(MR.strings.IlluvialDetail_Stage, arrayOf(illuvialDetail.stage.toString())),
                         color = Color.White,
-                        style = MaterialTheme.typography.SBoldBody.copy(fontFamily = Poppins),
+                        style = MaterialTheme.typography.sBoldBody.copy(fontFamily = poppins),
                     )
 
                     // The icon is decorative next to its number, so it carries no content
@@ -113,7 +113,7 @@ fun IlluviumDetailHeaderBox(
                     Text(
                         text = illuvialDetail.masteryPoints.toString(),
                         color = Color.White,
-                        style = MaterialTheme.typography.SBoldBody.copy(fontFamily = Poppins),
+                        style = MaterialTheme.typography.sBoldBody.copy(fontFamily = poppins),
                     )
 
                     Image(

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.galtezo.illuvium.android.modules.compose.rememberImageResource
-import app.galtezo.illuvium.android.modules.compose.stringResource
+import app.galtezo.illuvium.android.modules.compose.getStringResource
 import app.galtezo.illuvium.android.modules.compose.textPlaceholder
 import app.galtezo.illuvium.common.illuvium.FakeIlluvialDetailObjectMother
 import app.galtezo.illuvium.common.illuvium.IlluvialDetail
@@ -38,7 +38,8 @@ import com.galtezo.mgframework.compose.designSystem.tokens.xsRegularBody
 @Composable
 fun IlluviumDetailOmegaAbilityCard(
     omegaAbility: IlluvialDetail.OmegaAbility,
-    isLoading: Boolean = false
+    isLoading: Boolean = false,
+    didTapOmegaAbility: () -> Unit = {}
 ) {
     // Read once here because openUri runs in the click lambda, outside composition, where
     // CompositionLocals cannot be read.
@@ -54,7 +55,7 @@ fun IlluviumDetailOmegaAbilityCard(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Text(
-            MR.strings.IlluvialDetail_TabGeneral_OmegaAbility.stringResource,
+            getStringResource(MR.strings.IlluvialDetail_TabGeneral_OmegaAbility),
             style = MaterialTheme.typography.lHeader.copy(fontFamily = poppins),
             color = Color.White,
             modifier = Modifier.textPlaceholder(isLoading)
@@ -75,13 +76,13 @@ fun IlluviumDetailOmegaAbilityCard(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { uriHandler.openUri(it) }
+                    .clickable { didTapOmegaAbility(); uriHandler.openUri(it) }
                     .textPlaceholder(isLoading),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    MR.strings.IlluvialDetail_TabGeneral_WatchVideo.stringResource,
+                    getStringResource(MR.strings.IlluvialDetail_TabGeneral_WatchVideo),
                     style = MaterialTheme.typography.sBoldBody.copy(fontFamily = poppins),
                     color = GaltezoColors.primary
                 )

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.galtezo.illuvium.android.modules.compose.getStringResource
 import app.galtezo.illuvium.android.modules.compose.rememberImageResource
 import app.galtezo.illuvium.android.modules.compose.textPlaceholder
+import app.galtezo.illuvium.common.illuvium.FakeIlluvialDetailObjectMother
 import app.galtezo.illuvium.common.illuvium.IlluvialDetail
 import app.galtezo.illuvium.common.illuvium.SimpleIlluvial
 import app.galtezo.illuvium.common.illuvium.detail.IlluviumDetailAction
@@ -66,7 +67,7 @@ fun IlluviumDetailStatsCard(stats: IlluvialDetail.Stats, showAdvancedStats: Bool
         .padding(16.dp)) {
 
         Text(
-            getStringResource(MR.strings.illuvialDetail_TabGeneral_Stats),
+            getStringResource(MR.strings.IlluvialDetail_TabGeneral_Stats),
             modifier = Modifier
                 .textPlaceholder(isLoading),
             color = Color.White,
@@ -78,56 +79,56 @@ fun IlluviumDetailStatsCard(stats: IlluvialDetail.Stats, showAdvancedStats: Bool
         // Normal stats (always visible)
         IlluviumDetailStatsRow(
             icon = MR.images.stats_health,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_Health,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_Health,
             currentStat = stats.health,
             maxStat = stats.healthCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_energy,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_Energy,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_Energy,
             currentStat = stats.energy,
             maxStat = stats.energyCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_atk_dmg,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_AttackDamage,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_AttackDamage,
             currentStat = stats.atkDamage,
             maxStat = stats.atkDamageCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_atk_speed,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_AttackSpeed,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_AttackSpeed,
             currentStat = stats.atkSpeed,
             maxStat = stats.atkSpeedCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_omega_power,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_OmegaPower,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_OmegaPower,
             currentStat = stats.omegaPower,
             maxStat = stats.omegaPowerCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_range,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_Range,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_Range,
             currentStat = stats.range,
             maxStat = stats.rangeCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_physical_res,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_PhysicalResist,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_PhysicalResist,
             currentStat = stats.physicalRes,
             maxStat = stats.physicalResCap,
             isLoading = isLoading
         )
         IlluviumDetailStatsRow(
             icon = MR.images.stats_energy_res,
-            title = MR.strings.illuvialDetail_TabGeneral_Stats_EnergyResist,
+            title = MR.strings.IlluvialDetail_TabGeneral_Stats_EnergyResist,
             currentStat = stats.energyRes,
             maxStat = stats.energyResCap,
             isLoading = isLoading
@@ -140,37 +141,37 @@ fun IlluviumDetailStatsCard(stats: IlluvialDetail.Stats, showAdvancedStats: Bool
             // during loading.
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_EnergyAttackDamage,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_EnergyAttackDamage,
                 currentStat = stats.energyAtkDamage,
                 maxStat = stats.energyAtkDamageCap
             )
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_HealthRegen,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_HealthRegen,
                 currentStat = stats.healthRegen,
                 maxStat = stats.healthRegenCap
             )
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_Agility,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_Agility,
                 currentStat = stats.agility,
                 maxStat = stats.agilityCap
             )
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_Precision,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_Precision,
                 currentStat = stats.precision,
                 maxStat = stats.precisionCap
             )
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_Savagery,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_Savagery,
                 currentStat = stats.savagery,
                 maxStat = stats.savageryCap
             )
             IlluviumDetailStatsRow(
                 icon = null,
-                title = MR.strings.illuvialDetail_TabGeneral_Stats_MovementSpeed,
+                title = MR.strings.IlluvialDetail_TabGeneral_Stats_MovementSpeed,
                 currentStat = stats.moveSpeed,
                 maxStat = stats.moveSpeedCap
             )
@@ -187,7 +188,7 @@ fun IlluviumDetailStatsCard(stats: IlluvialDetail.Stats, showAdvancedStats: Bool
                 .textPlaceholder(isLoading)
                 .padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(
-                    getStringResource(if(!showAdvancedStats) MR.strings.illuvialDetail_TabGeneral_AdvancedStats else MR.strings.illuvialDetail_TabGeneral_AdvancedStats_Hide),
+                    getStringResource(if(!showAdvancedStats) MR.strings.IlluvialDetail_TabGeneral_AdvancedStats else MR.strings.IlluvialDetail_TabGeneral_AdvancedStats_Hide),
                     color = GaltezoColors.primary,
                     style = MaterialTheme.typography.sBoldBody.copy(fontFamily = poppins)
                 )
@@ -253,7 +254,7 @@ fun IlluviumDetailStatsRow(icon: ImageResource?, title: StringResource, currentS
 fun IlluviumDetailEvolutionRow(store: Store<IlluviumDetailState, IlluviumDetailAction>, evolutionLine: List<SimpleIlluvial>, isLoading: Boolean = false) {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
         Text(
-            getStringResource(MR.strings.illuvialDetail_TabGeneral_Evolution),
+            getStringResource(MR.strings.IlluvialDetail_TabGeneral_Evolution),
             modifier = Modifier
                 .textPlaceholder(isLoading),
             color = Color.White,
@@ -274,33 +275,15 @@ fun IlluviumDetailEvolutionRow(store: Store<IlluviumDetailState, IlluviumDetailA
 
 @Composable
 fun IlluviumDetailEvolutionRowItem(store: Store<IlluviumDetailState, IlluviumDetailAction>, illuvial: SimpleIlluvial, modifier: Modifier = Modifier, isLoading: Boolean = false) {
-    WithViewStore(store = store) {
+    WithViewStore(store = store) { viewStore ->
+        // Each evolution is a link tagged with its id: tapping it opens that illuvial's detail
+        // route, and dismissing the page clears the route again.
         NavigationLink(
-            modifier = modifier, id = illuvial.id,
-            binding({ it.navigationStack.isNotEmpty() }) { isActive -> if (isActive) IlluviumDetailAction.NavigateTo(illuvial.id) else IlluviumDetailAction.PopToRoot },
-            { store.send(if(it) IlluviumDetailAction.PopToRoot else IlluviumDetailAction.DidNavigateToRoot) },
+            modifier = modifier, tag = illuvial.id,
+            selection = viewStore.binding(IlluvialIdLookup, IlluvialDetailNavigation(illuvial)),
+            destination = IlluviumDetailPageBuilder(store),
         ) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                AsyncImage(
-                    illuvial.iconUrl,
-                    null,
-                    modifier = Modifier.textPlaceholder(isLoading).size(44.dp),
-                    fallback = painterResource(illuvial.type.image.drawableResId)
-                )
-                // The name and its spacer are left out entirely while loading, not masked, so
-                // loading items are shorter than loaded ones.
-                if(!isLoading) {
-                    Spacer(
-                        modifier = Modifier.height(4.dp)
-                    )
-                    Text(
-                        illuvial.name,
-                        color = Color.White,
-                        style = MaterialTheme.typography.xxsBoldBody.copy(fontFamily = poppins),
-                        textAlign = TextAlign.Center,
-                    )
-                }
-            }
+            with(IlluviumDetailEvolutionRowItemContent(Modifier, illuvial, isLoading)) { invoke() }
         }
     }
 }
@@ -310,9 +293,9 @@ fun IlluviumDetailEvolutionRowItem(store: Store<IlluviumDetailState, IlluviumDet
 fun IlluviumDetailStatsCard_Loaded_Preview() {
     GaltezoTheme {
         Box(Modifier.padding(16.dp)) {
-            // Stats.create takes seven numbers here; how they map to fields comes from create
-            // itself. Advanced stats are collapsed, and the tap handler does nothing.
-            IlluviumDetailStatsCard(IlluvialDetail.Stats.create(3025, 720, 0, 8, 14, 8, 4), false) {}
+            // Uses the sample illuvial's stats. Advanced stats are collapsed, and the tap handler
+            // does nothing.
+            IlluviumDetailStatsCard(FakeIlluvialDetailObjectMother.scarabok.stats, false) {}
         }
     }
 }
@@ -322,9 +305,9 @@ fun IlluviumDetailStatsCard_Loaded_Preview() {
 fun IlluviumDetailStatsCard_Loading_Preview() {
     GaltezoTheme {
         Box(Modifier.padding(16.dp)) {
-            // The loading preview uses mock stats, so only the placeholders show; the values
+            // The loading preview uses the sample stats, so only the placeholders show; the values
             // underneath do not matter.
-            IlluviumDetailStatsCard(IlluvialDetail.Stats.mock, false, isLoading = true) {}
+            IlluviumDetailStatsCard(FakeIlluvialDetailObjectMother.scarabok.stats, false, isLoading = true) {}
         }
     }
 }

@@ -15,12 +15,12 @@ import app.galtezo.illuvium.common.resources.MR
 fun IlluviumDetailSynergiesAffinity(affinity: IlluvialDetail.Affinity, isLoading: Boolean = false) {
     // Icon, name, description, traits and related illuvials pass straight through unchanged.
     IlluviumDetailSynergiesCard(
-        iconUrl = affinity.iconURL,
-        name = affinity.name,
-        type = getStringResource(MR.strings.gallery_FilterAffinity),
+        icon = affinity.iconURL,
+        title = affinity.name,
+        cardType = getStringResource(MR.strings.Gallery_FilterAffinity),
         description = affinity.description,
         traits = affinity.traits,
-        relatedIlluvials = affinity.relatedIlluvials,
+        other = affinity.relatedIlluvials,
         isLoading = isLoading,
     )
 }

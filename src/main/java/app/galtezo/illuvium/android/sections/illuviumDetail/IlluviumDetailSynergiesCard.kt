@@ -49,7 +49,7 @@ fun IlluviumDetailSynergiesCard(
 ) = Column(
     modifier = Modifier
         .background(GaltezoColors.Neutral90, RoundedCornerShape(8.dp))
-        .padding(padding = 16.dp),
+        .padding(all = 16.dp),
     verticalArrangement = Arrangement.spacedBy(space = 16.dp),
 ) {
     // Header row holding the icon and title on one side and the card type label on the other.
@@ -66,7 +66,7 @@ fun IlluviumDetailSynergiesCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             RemoteImage(
-                url = icon,
+                data = icon,
                 modifier = Modifier.size(24.dp)
             )
 
@@ -110,7 +110,7 @@ fun IlluviumDetailSynergiesCard(
     // list leaves no dangling title.
     if (other.isNotEmpty()) {
         Text(
-            text = getStringResource(MR.strings.illuvialDetail_TabSynergies_Other, title),
+            text = getStringResource(MR.strings.IlluvialDetail_TabSynergies_Other, arrayOf(title)),
             modifier = Modifier
                 .textPlaceholder(isLoading),
             fontSize = 15.sp,
@@ -125,11 +125,11 @@ fun IlluviumDetailSynergiesCard(
             // composition and item lookup.
             items(other.size) { index ->
                 RemoteImage(
-                    url = other[index].portraitURL,
+                    data = other[index].portraitURL,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .size(40.dp)
-                        .imagePlaceholder(isLoading = isLoading)
+                        .imagePlaceholder(isVisible = isLoading)
                 )
             }
         }

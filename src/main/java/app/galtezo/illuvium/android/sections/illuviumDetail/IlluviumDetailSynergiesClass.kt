@@ -14,12 +14,12 @@ import app.galtezo.illuvium.common.resources.MR
 @Composable
 fun IlluviumDetailSynergiesClass(clazz: IlluvialDetail.Clazz, isLoading: Boolean = false) {
     IlluviumDetailSynergiesCard(
-        iconUrl = clazz.iconURL,
-        name = clazz.name,
-        type = getStringResource(MR.strings.gallery_FilterClass),
+        icon = clazz.iconURL,
+        title = clazz.name,
+        cardType = getStringResource(MR.strings.Gallery_FilterClass),
         description = clazz.description,
         traits = clazz.traits,
-        relatedIlluvials = clazz.relatedIlluvials,
+        other = clazz.relatedIlluvials,
         isLoading = isLoading,
     )
 }

@@ -9,6 +9,7 @@ sealed interface IlluviumDetailAction {
     data class IlluvialDetailSuccess(val illuvial: IlluvialDetail): IlluviumDetailAction
     data class IlluvialDetailError(val error: Throwable): IlluviumDetailAction
     object ToggleAdvancedDetails : IlluviumDetailAction
+    object DidTapOmegaAbility : IlluviumDetailAction
 
     data class SetNavigation(val tag: IlluviumDetailRoute.Tag?): IlluviumDetailAction
 
@@ -23,8 +24,8 @@ sealed interface IlluviumDetailAction {
          */
         val illuviumDetail: Prism<IlluviumDetailAction, IlluviumDetailAction>
             get() = Prism(
-                tryGet = { action -> if (action is IlluviumDetailAction.IlluviumDetail) action.action else null },
-                inject = ::IlluviumDetail
+                extract = { action -> if (action is IlluviumDetailAction.IlluviumDetail) action.action else null },
+                embed = ::IlluviumDetail
             )
     }
 }

@@ -24,6 +24,15 @@ data class IlluviumDetailEnvironment(
         )
     }
 
+    fun trackDidTapOmegaAbility(illuvialId: String, illuvialName: String) {
+        this.analyticsTracker.trackEvent(
+            IlluviumDetailEvent.DidTapOmegaAbility(
+                illuvialId = illuvialId,
+                illuvialName = illuvialName
+            )
+        )
+    }
+
     /**
      * Records an illuvial tap with its source screen and whether a filter was active, passing the
      * values through unchanged.

@@ -40,7 +40,7 @@ sealed class SelectableListIlluvialFilterGroup<F : ListIlluvialFilter>(
     ) : SelectableListIlluvialFilterGroup<AffinityListIlluvialFilter>(filters) {
         override val index: Int = 1
         override val title: StringResource
-            get() = MR.strings.gallery_FilterAffinity
+            get() = MR.strings.Gallery_FilterAffinity
 
         override fun selectFilter(filter: SelectableListIlluvialFilter<AffinityListIlluvialFilter>): SelectableListIlluvialFilterGroup<AffinityListIlluvialFilter> =
             copy(filters = toggleFilter(filter))
@@ -56,7 +56,7 @@ sealed class SelectableListIlluvialFilterGroup<F : ListIlluvialFilter>(
     ) : SelectableListIlluvialFilterGroup<ClazzListIlluvialFilter>(filters) {
         override val index: Int = 2
         override val title: StringResource
-            get() = MR.strings.gallery_FilterClass
+            get() = MR.strings.Gallery_FilterClass
 
         override fun selectFilter(filter: SelectableListIlluvialFilter<ClazzListIlluvialFilter>): SelectableListIlluvialFilterGroup<ClazzListIlluvialFilter> =
             copy(filters = toggleFilter(filter))
@@ -72,7 +72,7 @@ sealed class SelectableListIlluvialFilterGroup<F : ListIlluvialFilter>(
     ) : SelectableListIlluvialFilterGroup<TierListIlluvialFilter>(filters) {
         override val index: Int = 3
         override val title: StringResource
-            get() = MR.strings.gallery_FilterTier
+            get() = MR.strings.Gallery_FilterTier
 
         override fun selectFilter(filter: SelectableListIlluvialFilter<TierListIlluvialFilter>): SelectableListIlluvialFilterGroup<TierListIlluvialFilter> =
             copy(filters = toggleFilter(filter))
@@ -88,7 +88,7 @@ sealed class SelectableListIlluvialFilterGroup<F : ListIlluvialFilter>(
     ) : SelectableListIlluvialFilterGroup<StageIlluvialFilter>(filters) {
         override val index: Int = 4
         override val title: StringResource
-            get() = MR.strings.gallery_FilterStage
+            get() = MR.strings.Gallery_FilterStage
 
         override fun selectFilter(filter: SelectableListIlluvialFilter<StageIlluvialFilter>): SelectableListIlluvialFilterGroup<StageIlluvialFilter> =
             copy(filters = toggleFilter(filter))
@@ -109,7 +109,7 @@ sealed class SelectableListIlluvialFilterGroup<F : ListIlluvialFilter>(
     ) : SelectableListIlluvialFilterGroup<MasteryPointsListIlluvialFilter>(filters) {
         override val index: Int = 5
         override val title: StringResource
-            get() = MR.strings.gallery_FilterPoints
+            get() = MR.strings.Gallery_FilterPoints
 
         /**
          * Reads only the single chosen entry, never the list, so the result is always 0 or 1.

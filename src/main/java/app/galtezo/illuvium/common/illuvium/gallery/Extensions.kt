@@ -5,9 +5,9 @@ import app.galtezo.illuvium.common.illuvium.ListIlluvial
 
 // Builds a detail from the list entry, with placeholder values for everything the list does not carry.
 fun ListIlluvial.toIncompleteDetail(): IlluvialDetail {
-    // Only the list fields are real; release, stats, upgrades and the class and affinity
-    // descriptions are fixed placeholders, so a caller must not treat them as loaded data.
-    // lpAmount is 1000 while every other stat is 0.
+    // Only the list fields are real; omega ability, stats, evolution line and the class and
+    // affinity descriptions are fixed placeholders, so a caller must not treat them as loaded data.
+    // health is 1000 while every other stat is 0.
     return IlluvialDetail(
         id = id,
         name = name,
@@ -15,40 +15,40 @@ fun ListIlluvial.toIncompleteDetail(): IlluvialDetail {
         tier = tier,
         masteryPoints = masteryPoints,
         gameVersion = gameVersion,
-        release = 0,
+        stage = stage,
         omegaAbility = IlluvialDetail.OmegaAbility(description = ""),
         stats = IlluvialDetail.Stats(
-            lpAmount = 1000,
-            followers = 0,
-            magicAttack = 0,
-            health = 0,
-            magicResist = 0,
-            magicEvasion = 0,
-            hitRate = 0,
-            lifeSteal = 0,
-            critDamage = 0,
-            coolDown2 = 0,
-            coolDown3 = 0,
-            manaPerSecond = 0,
-            base = 0,
-            back = 0
+            health = 1000,
+            energy = 0,
+            atkDamage = 0,
+            atkSpeed = 0,
+            omegaPower = 0,
+            range = 0,
+            physicalRes = 0,
+            energyRes = 0,
+            energyAtkDamage = 0,
+            healthRegen = 0,
+            agility = 0,
+            precision = 0,
+            savagery = 0,
+            moveSpeed = 0
         ),
-        upgrades = emptyList(),
+        evolutionLine = emptyList(),
         clazz = IlluvialDetail.Clazz(
             id = this.clazz.id,
             name = this.clazz.name,
             iconURL = this.clazz.iconURL,
             description = "",
             traits = emptyList(),
-            satellites = emptyList()
+            relatedIlluvials = emptyList()
         ),
         affinity = IlluvialDetail.Affinity(
             id = this.affinity.id,
             name = this.affinity.name,
             iconURL = this.affinity.iconURL,
             description = "",
-            strengths = emptyList(),
-            weaknesses = emptyList()
+            traits = emptyList(),
+            relatedIlluvials = emptyList()
         )
     )
 }

@@ -56,7 +56,7 @@ sealed interface IlluviumGalleryAction {
                     IlluviumGalleryAction,
                     IlluviumDetailAction,
                     >(
-                generate = { IlluviumDetail(it) },
+                embed = { IlluviumDetail(it) },
                 extract = { (it as? IlluviumDetail)?.action }
             )
     }

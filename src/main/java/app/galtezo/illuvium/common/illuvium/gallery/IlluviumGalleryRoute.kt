@@ -21,8 +21,8 @@ sealed class IlluviumGalleryRoute {
          * `IlluvialDetail`.
          */
         val illuvialDetail get() = Prism<IlluviumGalleryRoute, IlluviumDetailState>(
-            getter = { (it as? IlluvialDetail)?.state },
-            reverseGet = { IlluvialDetail(it) }
+            extract = { (it as? IlluvialDetail)?.state },
+            embed = { IlluvialDetail(it) }
         )
     }
 }

@@ -67,4 +67,23 @@ object GaltezoColors {
     val Info = Color(0xFF5C82CC)           // #5C82CC
     val InfoLight = Color(0xFF73A3FF)      // #73A3FF
     val InfoDark = Color(0xFF456299)       // #456299
+
+    // Lower-case names the components and pages read: the same tokens as above (JVM names apart
+    // from the capitalised getters)
+    @get:JvmName("primary") val primary get() = Primary
+    @get:JvmName("primaryLight") val primaryLight get() = PrimaryLight
+    @get:JvmName("secondary") val secondary get() = Secondary
+    @get:JvmName("secondaryLight") val secondaryLight get() = SecondaryLight
+    @get:JvmName("neutral100") val neutral100 get() = Neutral100
+    @get:JvmName("neutral90") val neutral90 get() = Neutral90
+    @get:JvmName("neutral80") val neutral80 get() = Neutral80
+    @get:JvmName("neutral70") val neutral70 get() = Neutral70
+    @get:JvmName("neutral60") val neutral60 get() = Neutral60
+    @get:JvmName("neutral50") val neutral50 get() = Neutral50
+    @get:JvmName("neutral40") val neutral40 get() = Neutral40
+    @get:JvmName("neutral30") val neutral30 get() = Neutral30
+    @get:JvmName("neutral20") val neutral20 get() = Neutral20
+    @get:JvmName("neutral05") val neutral05 get() = Neutral05
+    @get:JvmName("error") val error get() = Error
+    val white = Color.White
 }

@@ -55,12 +55,12 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                         .withEffect(
                             state.copy(
                                 email = "",
-                                loginState = LoginState.NotLoggedIn,
+                                loggedInState = LoginState.NotLoggedIn,
                                 emailSentStatus = null
                             ),
                             Effect.fireAndForget {
                                 env.loginAnonymously()
-                                env.trackUserIsRegistered(isRegistered = false)
+                                env.trackUserIsRegistered(isIdentified = false)
                             }
                         )
 
@@ -81,10 +81,10 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                     modifier
                         .withEffect(
                             state.copy(
-                                loginState = LoginState.Anonymous
+                                loggedInState = LoginState.Anonymous
                             ),
                             Effect.fireAndForget {
-                                env.trackUserIsRegistered(isRegistered = false)
+                                env.trackUserIsRegistered(isIdentified = false)
                                 env.syncPushNotificationToken()
                             }
                         )
@@ -93,13 +93,13 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                     modifier
                         .withEffect(
                             state.copy(
-                                loginState = LoginState.LoggedIn(
+                                loggedInState = LoginState.LoggedIn(
                                     userId = action.userId,
                                     email = action.email
                                 )
                             ),
                             Effect.fireAndForget {
-                                env.trackUserIsRegistered(isRegistered = true)
+                                env.trackUserIsRegistered(isIdentified = true)
                                 // Clearing the token after login makes currentAuthToken emit null
                                 // while it is observed. A null token triggers generateAuthToken
                                 // below.
@@ -177,8 +177,8 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                                         // state.
                                         val result =
                                             env.signInWithLink(
-                                                email = state.email,
-                                                link = action.link
+                                                state.email,
+                                                action.link
                                             )
 
                                         // Only a Success result is tracked, and only when a Sent
@@ -188,8 +188,8 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                                             is AuthEnvironment.SignInWithLinkResult.Success ->
                                                 if (state.emailSentStatus is EmailSentStatus.Sent) {
                                                     env.trackEmailSignIn(
-                                                        wasRegistered = result.isNewUser,
-                                                        from = state.emailSentStatus.from
+                                                        isNewUser = result.isNewUser,
+                                                        trigger = state.emailSentStatus.from
                                                     )
                                                 }
 
@@ -212,7 +212,7 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                         .withEffect(
                             state,
                             Effect
-                                .await { env.sendEmailSignInLink(email = state.email) }
+                                .await { env.sendEmailSignInLink(state.email) }
                                 .map { result ->
                                     when (result) {
                                         // A true result from sendEmailSignInLink becomes
@@ -251,7 +251,7 @@ val AuthState.Companion.reducer: Reducer<AuthState, AuthAction, AuthEnvironment>
                 if (state.isObservingIsUserLoggedIn) {
                     put(
                         key = "isUserLoggedIn",
-                        value = env.isUserLoggedIn()
+                        value = env.isUserLoggedIn
                             .map { user ->
                                 when {
                                     // A null user maps to LoggedOut, an anonymous user to

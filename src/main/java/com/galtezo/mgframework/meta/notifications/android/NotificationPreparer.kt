@@ -144,7 +144,7 @@ open class NotificationPreparer {
                     setStyle(
                         NotificationCompat.BigPictureStyle()
                             .bigPicture(largeIcon)
-                            .bigLargeIcon(null)
+                            .bigLargeIcon(null as Bitmap?)
                     )
                 }
             }

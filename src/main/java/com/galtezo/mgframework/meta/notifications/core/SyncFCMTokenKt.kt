@@ -2,6 +2,7 @@
 
 package com.galtezo.mgframework.meta.notifications.core
 
+import com.galtezo.mgframework.meta.remote.gatewayUrl
 import kotlin.Result
 
 /**
@@ -13,9 +14,9 @@ private inline fun <A, B> Result<A>.flatMap(f: (A) -> Result<B>): Result<B> =
 @Suppress("SpellCheckingInspection")
 internal fun apiGatewayUrl(isDebug: Boolean): String {
     // The debug flag alone chooses between the staging and production gateway.
-    return if (isDebug) {
+    return gatewayUrl(if (isDebug) {
         "https://api-gw-staging.notify.example/fcm-token"
     } else {
         "https://api-gw.notify.example/fcm-token"
-    }
+    })
 }

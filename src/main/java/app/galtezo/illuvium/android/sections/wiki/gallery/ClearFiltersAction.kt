@@ -11,7 +11,7 @@ import com.galtezo.mgframework.compose.architecture.ViewStore
 /**
  * A reusable click handler that clears every gallery filter through the store.
  */
-private class ClearFiltersAction(
+internal class ClearFiltersAction(
     private val store: ViewStore<IlluviumGalleryState, IlluviumGalleryAction>,
     private val keyBoard: SoftwareKeyboardController?,
     private val focus: FocusManager,

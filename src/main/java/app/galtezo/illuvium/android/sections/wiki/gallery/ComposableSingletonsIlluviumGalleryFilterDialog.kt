@@ -37,7 +37,7 @@ object ComposableSingletonsIlluviumGalleryFilterDialog {
      */
     internal val lambda_2: @Composable () -> Unit = {
         IlluviumGalleryFilterDialog(
-            filters = SelectableListIlluvialFilterGroup.Affinity(
+            filter = SelectableListIlluvialFilterGroup.Affinity(
                 listOf(
                     AffinityListIlluvialFilter(FakeAffinityObjectMother.air),
                     AffinityListIlluvialFilter(FakeAffinityObjectMother.steam)
@@ -45,13 +45,13 @@ object ComposableSingletonsIlluviumGalleryFilterDialog {
                     // Every filter starts unselected, so the dialog is shown in its cleared state
                     // with two affinities.
                     SelectableListIlluvialFilter(
-                        selected = false,
+                        isSelected = false,
                         filter = it
                     )
                 }
             ),
             onClose = {},
-            onSelect = {},
+            onSave = {},
             onClear = {}
         )
     }

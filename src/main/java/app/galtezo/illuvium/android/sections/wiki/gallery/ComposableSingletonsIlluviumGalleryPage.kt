@@ -30,8 +30,8 @@ object ComposableSingletonsIlluviumGalleryPage {
      */
     internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
         GenericErrorView(
-            title = getStringResource(MR.strings.gallery_EmptyError_Title),
-            subtitle = getStringResource(MR.strings.gallery_EmptyError_Subtitle)
+            title = getStringResource(MR.strings.Gallery_EmptyError_Title),
+            description = getStringResource(MR.strings.Gallery_EmptyError_Subtitle)
         )
     }
 
@@ -42,8 +42,8 @@ object ComposableSingletonsIlluviumGalleryPage {
     internal val lambda_3: @Composable () -> Unit = {
         Page(
             store = Store(
-                state = IlluviumGalleryState(
-                    items = Resource.Success(
+                initialState = IlluviumGalleryState(
+                    illuvials = Resource.Success(
                         listOf(
                             FakeListIlluvialObjectMother.rake,
                             FakeListIlluvialObjectMother.kukka
@@ -51,7 +51,7 @@ object ComposableSingletonsIlluviumGalleryPage {
                     )
                 ),
                 reducer = Reducer.empty(),
-                creator = Unit
+                environment = Unit
             )
         )
     }
@@ -62,11 +62,11 @@ object ComposableSingletonsIlluviumGalleryPage {
     internal val lambda_4: @Composable () -> Unit = {
         Page(
             store = Store(
-                state = IlluviumGalleryState(
-                    items = Resource.Loading
+                initialState = IlluviumGalleryState(
+                    illuvials = Resource.Loading
                 ),
                 reducer = Reducer.empty(),
-                creator = Unit
+                environment = Unit
             )
         )
     }
@@ -77,13 +77,13 @@ object ComposableSingletonsIlluviumGalleryPage {
     internal val lambda_5: @Composable () -> Unit = {
         Page(
             store = Store(
-                state = IlluviumGalleryState(
-                    items = Resource.Success(
+                initialState = IlluviumGalleryState(
+                    illuvials = Resource.Success(
                         listOf()
                     )
                 ),
                 reducer = Reducer.empty(),
-                creator = Unit
+                environment = Unit
             )
         )
     }
@@ -94,11 +94,11 @@ object ComposableSingletonsIlluviumGalleryPage {
     internal val lambda_6: @Composable () -> Unit = {
         Page(
             store = Store(
-                state = IlluviumGalleryState(
-                    items = Resource.Error(Throwable())
+                initialState = IlluviumGalleryState(
+                    illuvials = Resource.Error(Throwable())
                 ),
                 reducer = Reducer.empty(),
-                creator = Unit
+                environment = Unit
             )
         )
     }

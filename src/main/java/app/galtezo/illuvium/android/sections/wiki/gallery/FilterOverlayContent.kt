@@ -44,9 +44,9 @@ class FilterOverlayContent(
             viewStore.state.openedFilter?.let { filter ->
                 IlluviumGalleryFilterDialog(
                     filter = filter,
-                    onApply = UpdateFilterCallback(viewStore),
+                    onSave = UpdateFilterCallback(viewStore),
                     onClear = ClearFilterGroupCallback(viewStore),
-                    onDismiss = DialogDismissCallback(viewStore),
+                    onClose = DialogDismissCallback(viewStore),
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                 )

@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.galtezo.illuvium.android.modules.compose.stringResource
+import app.galtezo.illuvium.android.modules.compose.getStringResource
 import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryAction
 import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
 
@@ -21,21 +21,21 @@ import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
 import com.galtezo.mgframework.compose.designSystem.tokens.xxsMediumBody
 
 /**
- * Returns a LazyListScope builder with one pill per filter group. Each pill is keyed by the id of
- * its title, so two groups sharing a title id would break the lazy list. The border and text
+ * Returns a LazyListScope builder with one pill per filter group. Each pill is keyed by its
+ * group's index, so two groups sharing an index would break the lazy list. The border and text
  * switch to the primary colour once the group has at least one selection, and a zero count keeps
  * the neutral look. Padding is applied before clickable, so only the area inside the padding
  * responds to taps.
  */
-private fun FilterRowContent(
+internal fun FilterRowContent(
     store: ViewStore<IlluviumGalleryState, IlluviumGalleryAction>,
 ): LazyListScope.() -> Unit = {
     items(
         store.state.filtersList,
-        key = { filter -> filter.title.id },
+        key = IlluviumGalleryPageFilterGroupIndex,
     ) { filterGroup ->
         Text(
-            text = filterGroup.title.stringResource,
+            text = getStringResource(filterGroup.title),
             modifier = Modifier
                 .border(
                     1.dp,
@@ -45,7 +45,7 @@ private fun FilterRowContent(
                 .background(GaltezoColors.neutral90, RoundedCornerShape(100.dp))
                 .padding(12.dp)
                 .clickable(
-                    onClick = FilterGroupClick(store = store, item = filterGroup),
+                    onClick = IlluviumGalleryPageOpenFilterAction(store = store, filter = filterGroup),
                 ),
             color = if (filterGroup.selectedQuantity > 0) GaltezoColors.primary else GaltezoColors.neutral20,
             style = MaterialTheme.typography.xxsMediumBody,

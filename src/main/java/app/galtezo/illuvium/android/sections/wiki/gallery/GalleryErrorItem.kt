@@ -20,12 +20,12 @@ internal class GalleryErrorItem(
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke() {
-        // Retry goes through GalleryErrorRetry bound to the same store, so a retry is dispatched
+        // Retry goes through FetchIlluvialsClick bound to the same store, so a retry is dispatched
         // to the gallery that showed this error.
         GenericErrorView(
-            title = getStringResource(MR.strings.gallery_GenericError_Title),
-            subtitle = getStringResource(MR.strings.gallery_GenericError_Subtitle),
-            onRetry = GalleryErrorRetry(store),
+            title = getStringResource(MR.strings.Gallery_GenericError_Title),
+            description = getStringResource(MR.strings.Gallery_GenericError_Subtitle),
+            onClick = FetchIlluvialsClick(store),
         )
     }
 }

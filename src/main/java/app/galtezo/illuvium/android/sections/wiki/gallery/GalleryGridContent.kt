@@ -21,8 +21,8 @@ class GalleryGridContent(
 
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // Items come from GalleryGridItems, which gets both the view store and the store; this
-        // class only picks the column layout and spacing.
+        // Items come from IlluviumGalleryGridContent, which gets both the view store and the store;
+        // this class only picks the column layout and spacing.
         LazyVerticalGrid(
             columns = when (val filteredIlluvials = viewStore.state.filteredIlluvials) {
                 Resource.Idle,
@@ -43,7 +43,7 @@ class GalleryGridContent(
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = GalleryGridItems(
+            content = IlluviumGalleryGridContent(
                 viewStore,
                 store
             )

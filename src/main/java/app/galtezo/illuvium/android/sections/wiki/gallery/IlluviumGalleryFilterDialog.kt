@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -90,7 +89,7 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
             contentAlignment = Alignment.CenterStart
         ) {
             Text(
-                text = filter.title.getStringResource(),
+                text = getStringResource(filter.title),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.White,
                 textAlign = TextAlign.Center,
@@ -100,10 +99,9 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
             // The button sits in a Box over the full-width title, so the title stays centred
             // across the whole dialog rather than in the space left by the button.
             IconButton(
-                onClick = onClose
-            ) {
-                Icon(imageVector = Icons.Default.Close, contentDescription = null, tint = Color.White)
-            }
+                onClick = onClose,
+                content = ComposableSingletonsIlluviumGalleryFilterDialog.lambda_1
+            )
         }
 
         Divider(color = GaltezoColors.neutral50, thickness = 1.dp)
@@ -156,7 +154,7 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
                                             }
 
                                             RemoteImage(
-                                                url = iconUrl,
+                                                data = iconUrl,
                                                 modifier = Modifier
                                                     .padding(start = 14.dp)
                                                     .size(24.dp),
@@ -199,7 +197,7 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
                         // Float positions are cut to Int with toInt, so a thumb at 42.9 is stored
                         // as 42.
                         SliderWithLabel(
-                            value = filter.value.lowerBound..filter.value.upperBound,
+                            values = filter.value.lowerBound.toFloat()..filter.value.upperBound.toFloat(),
                             onValueChange = { range ->
                                 filter.value = filter.value.copy(
                                     lowerBound = range.start.toInt(),
@@ -209,12 +207,13 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
                             valueRange = 0f..100f,
                             steps = 100,
                             onValueChangeFinished = {
+                                @Suppress("UNCHECKED_CAST")
                                 model.value = SelectableListIlluvialFilterGroup.MasteryPoints(
                                     filter = SelectableListIlluvialFilter(
                                         isSelected = true,
                                         filter = filter.value
                                     )
-                                )
+                                ) as SelectableListIlluvialFilterGroup<F>
                             },
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
@@ -236,17 +235,17 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
                 ) {
                     TextButton(
                         onClick = { onClear(model.value); model.value = model.value.clearFilter() },
-                        label = MR.strings.filterDialog_ButtonClear.getStringResource(),
-                        tintColor = GaltezoColors.primary,
-                        size = ButtonSize.Medium
+                        text = getStringResource(MR.strings.FilterDialog_ButtonClear),
+                        contentColor = GaltezoColors.primary,
+                        buttonSize = ButtonSize.Medium
                     )
 
                     FilledButton(
                         onClick = { onSave(model.value) },
-                        label = MR.strings.filterDialog_ButtonSave.getStringResource(),
-                        tintColor = GaltezoColors.primary,
-                        contentTintColor = GaltezoColors.neutral100,
-                        size = ButtonSize.Medium
+                        text = getStringResource(MR.strings.FilterDialog_ButtonSave),
+                        backgroundColor = GaltezoColors.primary,
+                        contentColor = GaltezoColors.neutral100,
+                        buttonSize = ButtonSize.Medium
                     )
                 }
             }
@@ -258,6 +257,6 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
 @Composable
 private fun IlluviumGalleryFilterDialog_Preview() {
     GaltezoTheme {
-
+        ComposableSingletonsIlluviumGalleryFilterDialog.lambda_2()
     }
 }

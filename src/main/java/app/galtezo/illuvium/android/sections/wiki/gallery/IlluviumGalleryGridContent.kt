@@ -9,6 +9,8 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryAction
 import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryRoute
 import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
 
+import com.galtezo.mgframework.architecture.Lens
+import com.galtezo.mgframework.architecture.Prism
 import com.galtezo.mgframework.architecture.Store
 import com.galtezo.mgframework.architecture.asOptional
 import com.galtezo.mgframework.architecture.utils.Resource
@@ -36,45 +38,44 @@ internal class IlluviumGalleryGridContent(
             items(
                 count = fakes.count()
             ) {
-                IlluviumGalleryItem(fakes[it], loading = true)
+                IlluviumGalleryItem(fakes[it], isLoading = true)
             }
         } else if (resource is Resource.Error) {
             // Errors take a single full item instead of per-illuvial cells.
             item {
-                galleryErrorContent(viewStore)
+                with(GalleryErrorItem(viewStore)) { invoke() }
             }
         } else if (resource is Resource.Success) {
             val illuvials = resource.data
             if (illuvials.isNotEmpty()) {
-                // Keying each item by illuvial key() keeps item state attached to the right
+                // Keying each item by ListIlluvialIdKey keeps item state attached to the right
                 // illuvial when the filtered list reorders or shrinks; keys must be unique within
                 // the list.
                 items(
                     count = illuvials.count(),
-                    key = { illuvials[it].key() }
+                    key = { ListIlluvialIdKey(illuvials[it]) }
                 ) {
                     val illuvial = illuvials[it]
-                    // Whether this link is active comes from illuvialSelection, and toggling it is
-                    // sent as a ChangeRoute selection action rather than set directly.
+                    // Whether this link is active comes from SelectedIlluvialId, and toggling it is
+                    // sent as a SetNavigation action rather than set directly.
                     NavigationLink(
-                        id = illuvial.id,
-                        isActiveView = viewStore.binding(
-                            get = { it.illuvialSelection },
-                            send = { IlluviumGalleryAction.ChangeRoute(IlluviumGalleryRoute.Selection(it)) }
+                        tag = illuvial.id,
+                        selection = viewStore.binding(
+                            get = SelectedIlluvialId,
+                            sendAction = TagToNavigation
                         ),
                         destination = { nav ->
                             IlluviumDetailPage(
                                 store =
                                     store.derived(
-                                        toLocalState = IlluviumGalleryState.route
+                                        deriveState = Lens(StateToRouteAlt, StateWithRouteAlt)
                                             .asOptional()
-                                            .plus(IlluviumGalleryRoute.illuvialDetail)
+                                            .plus(Prism(IlluvialDetailToRouteAlt, RouteToIlluvialDetailAlt))
                                             .extract,
-                                        fromLocalAction = IlluviumGalleryAction
-                                            .illuviumDetail
+                                        embedAction = Prism(IlluviumDetailToAction, ActionToIlluviumDetail)
                                             .embed
                                     ),
-                                isActive = nav
+                                navBinding = nav
                             )
                         }
                     ) {
@@ -84,9 +85,7 @@ internal class IlluviumGalleryGridContent(
             } else {
                 // A successful but empty list gets its own empty-state item rather than zero
                 // cells.
-                item {
-                    emptyGalleryContent()
-                }
+                item(content = ComposableSingletonsIlluviumGalleryPage.lambda_2)
             }
         }
     }

@@ -34,8 +34,8 @@ import com.galtezo.mgframework.compose.architecture.ViewStore
 import com.galtezo.mgframework.compose.designSystem.bindeable.BasicTextField
 import com.galtezo.mgframework.compose.designSystem.components.topbars.TitleTopBar
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
-import com.galtezo.mgframework.compose.designSystem.tokens.getSRegularBody
-import com.galtezo.mgframework.compose.designSystem.tokens.getXxsMediumBody
+import com.galtezo.mgframework.compose.designSystem.tokens.sRegularBody
+import com.galtezo.mgframework.compose.designSystem.tokens.xxsMediumBody
 
 /**
  * Renders the gallery header as a composable function object. The keyboard controller may be null.
@@ -50,21 +50,21 @@ private val manager: FocusManager
     @Composable
     override fun invoke() {
         Column {
-            TitleTopBar(getStringResource(MR.strings.topBar_IlluviumGallery))
+            TitleTopBar(getStringResource(MR.strings.TopBar_IlluviumGallery))
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 // The text is read and written through the store binding, so the query lives in
-                // the state. The Search IME key runs SearchKeyboardAction.
+                // the state. The Search IME key runs IlluviumGalleryPageKeyboardHandler.
                 BasicTextField(
                     binding = store.binding(
-                        SearchQueryGetter,
-                        SearchQuerySetter
+                        IlluviumGalleryPageSearchQuery,
+                        IlluviumGalleryPageChangeSearch
                     ),
-                    textStyle = getSRegularBody(MaterialTheme.typography).copy(color = Color.White),
-                    keyboardActions = KeyboardActions(SearchKeyboardAction(controller, manager)),
+                    textStyle = MaterialTheme.typography.sRegularBody.copy(color = Color.White),
+                    keyboardActions = KeyboardActions(IlluviumGalleryPageKeyboardHandler(controller, manager)),
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                     singleLine = true,
                     cursorBrush = SolidColor(Color.White),
-                    decorationBox = SearchDecoration(store),
+                    decorationBox = { IlluviumGalleryPageSearchField(store)(it) },
                 )
                 // The chips depend on filteredIlluvials, while the count row below depends on
                 // illuvials. A failed filter result hides the chips but can leave the counts
@@ -74,7 +74,7 @@ private val manager: FocusManager
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
-                        content = FilterChips(store),
+                        content = FilterRowContent(store),
                     )
                 }
             }
@@ -94,22 +94,22 @@ private val manager: FocusManager
                     // Gives e.g. "12/80 " followed by the top bar title string, which is reused as
                     // the suffix.
                     Text(
-                        text = "${store.state.filteredIlluvialsCount}/${store.state.totalIlluvialsCount} ${getStringResource(MR.strings.topBar_IlluviumGallery)}",
+                        text = "${store.state.filteredIlluvialsCount}/${store.state.totalIlluvialsCount} ${getStringResource(MR.strings.TopBar_IlluviumGallery)}",
                         color = GaltezoColors.neutral40,
-                        style = getXxsMediumBody(MaterialTheme.typography),
+                        style = MaterialTheme.typography.xxsMediumBody,
                     )
                     // The click handler is attached whether or not filters are selected. The
                     // colour only signals whether clearing would change anything.
                     Text(
-                        text = getStringResource(MR.strings.gallery_ClearFilters),
+                        text = getStringResource(MR.strings.Gallery_ClearFilters),
                         color = if (store.state.areSelectedFilters) {
                             GaltezoColors.primary
                         } else {
                             GaltezoColors.neutral40
                         },
-                        style = getXxsMediumBody(MaterialTheme.typography),
+                        style = MaterialTheme.typography.xxsMediumBody,
                         modifier = Modifier.clickable(
-                            onClick = ClearFiltersClick(
+                            onClick = ClearFiltersAction(
                                 store,
                                 controller,
                                 manager

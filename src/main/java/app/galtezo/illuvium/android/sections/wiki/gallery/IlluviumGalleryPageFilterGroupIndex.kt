@@ -5,6 +5,6 @@ import app.galtezo.illuvium.common.illuvium.filters.SelectableListIlluvialFilter
 /**
  * Uses the filter group's index as its stable list key.
  */
-object IlluviumGalleryPageFilterGroupIndex : (SelectableListIlluvialFilterGroup<*>) -> Any? {
-    override fun invoke(filter: SelectableListIlluvialFilterGroup<*>): Any? = filter.index
+object IlluviumGalleryPageFilterGroupIndex : (SelectableListIlluvialFilterGroup<*>) -> Any {
+    override fun invoke(filter: SelectableListIlluvialFilterGroup<*>): Any = filter.index
 }

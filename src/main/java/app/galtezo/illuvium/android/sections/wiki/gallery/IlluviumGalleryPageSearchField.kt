@@ -22,7 +22,7 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
 import app.galtezo.illuvium.common.resources.MR
 import com.galtezo.mgframework.compose.architecture.ViewStore
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
-import com.galtezo.mgframework.compose.designSystem.tokens.getSRegularBody
+import com.galtezo.mgframework.compose.designSystem.tokens.sRegularBody
 import com.galtezo.mgframework.compose.designSystem.tokens.poppins
 
 /**
@@ -61,9 +61,9 @@ class IlluviumGalleryPageSearchField(
                 // Placeholder shown while the search query is empty
                 if (store.state.filters.query.isEmpty()) {
                     Text(
-                        text = getStringResource(MR.strings.gallery_SearchHint),
+                        text = getStringResource(MR.strings.Gallery_SearchHint),
                         color = GaltezoColors.neutral50,
-                        style = MaterialTheme.typography.getSRegularBody()
+                        style = MaterialTheme.typography.sRegularBody
                             .copy(fontFamily = poppins)
                     )
                 }

@@ -19,7 +19,7 @@ sealed class IlluviumDetailEvent : AmplitudeAndFirebaseEvent {
          * The map is built once at construction from the constructor values, so it always matches
          * the data class fields.
          */
-        override val params: Map<String, Any?> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "illuvial_id" to illuvialId,
             "illuvial_name" to illuvialName,
             "from" to from.label,
@@ -41,7 +41,7 @@ sealed class IlluviumDetailEvent : AmplitudeAndFirebaseEvent {
         val illuvialName: String,
     ) : IlluviumDetailEvent() {
         override val name: String = "didTapOmegaAbility"
-        override val params: Map<String, Any?> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "illuvial_id" to illuvialId,
             "illuvial_name" to illuvialName
         )
@@ -52,7 +52,7 @@ sealed class IlluviumDetailEvent : AmplitudeAndFirebaseEvent {
         val illuvialName: String,
     ) : IlluviumDetailEvent() {
         override val name: String = "didTapAdditionalDetails"
-        override val params: Map<String, Any?> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "illuvial_id" to illuvialId,
             "illuvial_name" to illuvialName
         )

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.galtezo.mgframework.compose.designSystem.tokens.sBoldBody
-import com.galtezo.mgframework.compose.designSystem.tokens.galtezoShapes
+import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoShapes
 import com.galtezo.mgframework.compose.designSystem.tokens.galtezoTypography
 import com.galtezo.mgframework.compose.designSystem.tokens.xsBoldBody
 import com.galtezo.mgframework.compose.designSystem.tokens.xxsBoldBody
@@ -20,15 +20,15 @@ sealed class ButtonSize(val paddings: PaddingValues,
                         val shape: Shape) {
     object Large : ButtonSize(paddings = PaddingValues(16.dp),
                               typography = galtezoTypography.sBoldBody,
-                              shape = galtezoShapes.large)
+                              shape = GaltezoShapes.large)
     /**
      * Only Medium has unequal padding. Square consumers that read the vertical value get 12dp
      * here.
      */
     object Medium : ButtonSize(paddings = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
                                typography = galtezoTypography.xsBoldBody,
-                               shape = galtezoShapes.medium)
+                               shape = GaltezoShapes.medium)
     object Small : ButtonSize(paddings = PaddingValues(8.dp),
                               typography = galtezoTypography.xxsBoldBody,
-                              shape = galtezoShapes.small)
+                              shape = GaltezoShapes.small)
 }

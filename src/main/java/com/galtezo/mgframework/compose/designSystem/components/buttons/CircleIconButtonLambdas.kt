@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 
 /**
  * Shown on a white background so the button is checked against a light surface; the dark preview
@@ -13,11 +14,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 private fun Light_Preview_CircleIconButton() {
-    MgFineTheme {
+    GaltezoTheme {
         CircleIconButton(
-            onIconClick = { },
+            onClick = { },
             size = ButtonSize.Large,
-            icon = {
+            content = {
                 Icon(
                     imageVector = Icons.Default.Add,
                     contentDescription = null
@@ -30,15 +31,12 @@ private fun Light_Preview_CircleIconButton() {
 @Preview
 @Composable
 private fun Dark_Preview_CircleIconButton() {
-    // Forces the dark palette regardless of the system setting, so this preview shows the dark
-    // colours of the Medium size.
-    MgFineTheme(
-        darkTheme = true
-    ) {
+    // GaltezoTheme is always dark, so this preview shows the dark colours of the Medium size.
+    GaltezoTheme {
         CircleIconButton(
-            onIconClick = { },
+            onClick = { },
             size = ButtonSize.Medium,
-            icon = {
+            content = {
                 Icon(
                     imageVector = Icons.Default.Add,
                     contentDescription = null
@@ -54,11 +52,11 @@ private fun Dark_Preview_CircleIconButton() {
 @Preview
 @Composable
 private fun Small_Preview_CircleIconButton() {
-    MgFineTheme {
+    GaltezoTheme {
         CircleIconButton(
-            onIconClick = { },
+            onClick = { },
             size = ButtonSize.Small,
-            icon = {
+            content = {
                 Icon(
                     imageVector = Icons.Default.Add,
                     contentDescription = null

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Each property holds one lambda instance. Every caller shares that instance instead of building a
  * new one each time.
  */
-object ComposableSingletons {
+object ComposableSingletonsButtons {
   public object FilledIconButtonKt {
     /**
      * The content description is null, so accessibility services treat the icon as decoration.

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CircleIconButtonKt` {
+object ComposableSingletonsCircleIconButtonKt {
     /**
      * Add icon with a null contentDescription, so accessibility services give it no label.
      */

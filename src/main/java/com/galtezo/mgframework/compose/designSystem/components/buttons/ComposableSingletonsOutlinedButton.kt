@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Build
 import androidx.compose.runtime.Composable
 
 // Shared composable content for the outlined button previews.
-internal object `ComposableSingletons$OutlinedButtonKt` {
+internal object ComposableSingletonsOutlinedButtonKt {
 
     /**
      * Leading icon for the large button; lambda_3 reads this property each time it runs, so it
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$OutlinedButtonKt` {
             text = "Large Button",
             leadingIcon = lambda_1,
             trailingIcon = lambda_2,
-            size = ButtonSize.Large,
+            buttonSize = ButtonSize.Large,
         )
     }
 
@@ -53,7 +53,7 @@ internal object `ComposableSingletons$OutlinedButtonKt` {
             text = "Medium Button",
             leadingIcon = lambda_4,
             trailingIcon = lambda_5,
-            size = ButtonSize.Medium,
+            buttonSize = ButtonSize.Medium,
         )
     }
 
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$OutlinedButtonKt` {
             text = "Small Button",
             leadingIcon = lambda_7,
             trailingIcon = lambda_8,
-            size = ButtonSize.Small,
+            buttonSize = ButtonSize.Small,
         )
     }
 }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsTextButton {
    * Large button that shows both icons: Add as leading and Build as trailing.
    */
   internal val lambda3: @Composable () -> Unit = {
-      TextButton(onClick = {  }, text = "Large Button", leadingIcon = ComposableSingletonsTextButton.lambda1, trailingIcon = ComposableSingletonsTextButton.lambda2, size = ButtonSize.Large)
+      TextButton(onClick = {  }, text = "Large Button", leadingIcon = ComposableSingletonsTextButton.lambda1, trailingIcon = ComposableSingletonsTextButton.lambda2, buttonSize = ButtonSize.Large)
   }
   internal val lambda4: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
@@ -33,6 +33,6 @@ internal object ComposableSingletonsTextButton {
    * Same layout as lambda3 with Medium size and its own icon lambdas.
    */
   internal val lambda6: @Composable () -> Unit = {
-      TextButton(onClick = {  }, text = "Medium Button", leadingIcon = ComposableSingletonsTextButton.lambda4, trailingIcon = ComposableSingletonsTextButton.lambda5, size = ButtonSize.Medium)
+      TextButton(onClick = {  }, text = "Medium Button", leadingIcon = ComposableSingletonsTextButton.lambda4, trailingIcon = ComposableSingletonsTextButton.lambda5, buttonSize = ButtonSize.Medium)
   }
 }

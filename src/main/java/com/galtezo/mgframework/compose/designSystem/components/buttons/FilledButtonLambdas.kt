@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 
 /**
  * Leading and trailing icons differ so their placement on each side of the text can be told apart.
@@ -13,11 +14,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 private fun Light_Preview_FilledButton() {
-    MgFineTheme {
+    GaltezoTheme {
         FilledButton(
             text = "Large Button",
             onClick = {},
-            size = ButtonSize.Large,
+            buttonSize = ButtonSize.Large,
             leadingIcon = {
                 Icon(
                     imageVector = Icons.Default.Add,
@@ -37,17 +38,14 @@ private fun Light_Preview_FilledButton() {
 @Preview(showBackground = true)
 @Composable
 private fun Dark_FilledButton_Preview() {
-    // Same content as the light preview, only with darkTheme set, so any difference comes from the
-    // theme colours alone.
-    MgFineTheme(
-        darkTheme = true
-    ) {
+    // Same content as the light preview; GaltezoTheme is always dark, so both show the dark colours.
+    GaltezoTheme {
         // Both icons use a null contentDescription, so screen readers announce only the button
         // text.
         FilledButton(
             text = "Large Button",
             onClick = {},
-            size = ButtonSize.Large,
+            buttonSize = ButtonSize.Large,
             leadingIcon = {
                 Icon(
                     imageVector = Icons.Default.Add,

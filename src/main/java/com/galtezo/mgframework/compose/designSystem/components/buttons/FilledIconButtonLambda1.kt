@@ -3,7 +3,9 @@ package com.galtezo.mgframework.compose.designSystem.components.buttons
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -11,8 +13,9 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Add icon content for the large icon-button sample in FilledIconButtonLambda2.
  */
-object FilledIconButtonLambda1 : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+object FilledIconButtonLambda1 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() { val p1 = currentComposer; val p2 = 0 // no changed bits: the check below never skips; the compose compiler adds its own
         // Skips only when no input changed (masked value 2) and the composer permits skipping;
         // otherwise the icon is emitted.
         if ((p2 and 0xb) == 2 && p1.skipping) {

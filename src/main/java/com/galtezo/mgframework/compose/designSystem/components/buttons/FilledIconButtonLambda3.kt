@@ -3,7 +3,9 @@ package com.galtezo.mgframework.compose.designSystem.components.buttons
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -11,8 +13,9 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Add icon content for the medium icon-button sample in FilledIconButtonLambda4.
  */
-object FilledIconButtonLambda3 : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+object FilledIconButtonLambda3 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() { val p1 = currentComposer; val p2 = 0 // no changed bits: the check below never skips; the compose compiler adds its own
         // Skips only when the masked changed bits equal 2 and the composer is skipping.
         if ((p2 and 0xb) == 2 && p1.skipping) {
             p1.skipToGroupEnd()

@@ -1,6 +1,8 @@
 package com.galtezo.mgframework.compose.designSystem.components.buttons
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -8,8 +10,9 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Medium icon-button sample using FilledIconButtonLambda3 for its icon.
  */
-object FilledIconButtonLambda4 : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+object FilledIconButtonLambda4 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() { val p1 = currentComposer; val p2 = 0 // no changed bits: the check below never skips; the compose compiler adds its own
         // Unchanged inputs plus a skipping composer jump straight to the group end.
         if ((p2 and 0xb) == 2 && p1.skipping) {
             p1.skipToGroupEnd()

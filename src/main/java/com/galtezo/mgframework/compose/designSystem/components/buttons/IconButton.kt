@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -112,3 +115,9 @@ private fun IconButton_SmallPreview() {
         }
     }
 }
+
+/**
+ * Decorative icon of the previews above.
+ */
+@Composable
+private fun ButtonIcon() = Icon(Icons.Default.Add, contentDescription = null)

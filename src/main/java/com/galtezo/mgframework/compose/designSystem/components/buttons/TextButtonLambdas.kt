@@ -53,11 +53,11 @@ internal fun TextButtonWithIconsSample(): Unit = TextButton(
 internal fun TextButtonLargeSample(): Unit = TextButton(
     onClick = {},
     text = "Large Button",
-    size = ButtonSize.Large
+    buttonSize = ButtonSize.Large
 )
 
 /**
- * centered = true is the only setting changed from the default sample.
+ * Only the text differs from the default sample: TextButton has no centring setting of its own.
  */
 @Suppress("ObjectPropertyName")
 @Composable
@@ -65,7 +65,6 @@ internal fun TextButtonLargeSample(): Unit = TextButton(
 internal fun TextButtonCenteredSample(): Unit = TextButton(
     onClick = {},
     text = "Center Button",
-    centered = true
 )
 
 
@@ -92,6 +91,6 @@ internal val smallTextButton: @Composable () -> Unit = {
             text = "Small Button",
             leadingIcon = addIcon,
             trailingIcon = buildIcon,
-            size = ButtonSize.Small
+            buttonSize = ButtonSize.Small
         )
 }

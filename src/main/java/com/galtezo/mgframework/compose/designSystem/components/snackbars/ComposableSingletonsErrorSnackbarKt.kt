@@ -32,6 +32,6 @@ internal object ComposableSingletonsErrorSnackbarKt {
    */
   var lambda3: @Composable () -> Unit = { ErrorSnackbar(
     message = "Success notification",
-    actionLabel = lambda2,
+    action = lambda2,
     ) }
 }

@@ -32,6 +32,6 @@ internal object ComposableSingletonsInfoSnackbarKt {
    */
   var lambda3: @Composable () -> Unit = { InfoSnackbar(
     message = "Informational notification",
-    actionLabel = lambda2,
+    action = lambda2,
     ) }
 }

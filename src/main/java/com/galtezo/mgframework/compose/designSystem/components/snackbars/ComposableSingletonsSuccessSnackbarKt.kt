@@ -31,6 +31,6 @@ internal object ComposableSingletonsSuccessSnackbarKt {
    */
   var lambda3: @Composable () -> Unit = { SuccessSnackbar(
     message = "Success notification",
-    actionLabel = lambda2,
+    action = lambda2,
     ) }
 }

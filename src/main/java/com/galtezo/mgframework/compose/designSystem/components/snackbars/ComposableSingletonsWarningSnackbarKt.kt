@@ -31,6 +31,6 @@ internal object ComposableSingletonsWarningSnackbarKt {
    */
   var lambda3: @Composable () -> Unit = { WarningSnackbar(
     message = "Success notification",
-    actionLabel = lambda2,
+    action = lambda2,
     ) }
 }

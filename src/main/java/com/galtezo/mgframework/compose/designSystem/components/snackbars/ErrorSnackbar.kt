@@ -31,8 +31,8 @@ fun ErrorSnackbar(
     // through unchanged, with no action when it is null.
     Snackbar(
         message = message,
-        color = MaterialTheme.colors.error,
-        iconId = R.drawable.ic_snackbar_error,
+        borderColor = MaterialTheme.colors.error,
+        icon = R.drawable.ic_snackbar_error,
         modifier = modifier,
         elevation = elevation,
         action = action,

@@ -31,7 +31,7 @@ fun InfoSnackbar(
 ) {
     Snackbar(
         message = message,
-        backgroundColor = MaterialTheme.colors.info,
+        borderColor = MaterialTheme.colors.info,
         icon = R.drawable.ic_snackbar_info,
         modifier = modifier,
         elevation = elevation,

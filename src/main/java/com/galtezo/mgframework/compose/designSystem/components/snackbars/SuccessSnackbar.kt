@@ -14,7 +14,7 @@ import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 import com.galtezo.mgframework.compose.designSystem.tokens.success
 
 /**
- * Success variant of the shared Snackbar: only the background colour and icon are fixed here,
+ * Success variant of the shared Snackbar: only the border colour and icon are fixed here,
  * everything else is passed through unchanged. Elevation defaults to 6.dp; an action of null
  * renders the snackbar with message and icon only.
  */
@@ -29,7 +29,7 @@ fun SuccessSnackbar(
     // the colour will not match the design system.
     Snackbar(
         message = message,
-        background = MaterialTheme.colors.success,
+        borderColor = MaterialTheme.colors.success,
         icon = R.drawable.ic_snackbar_success,
         modifier = modifier,
         elevation = elevation,

@@ -14,7 +14,7 @@ import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 import com.galtezo.mgframework.compose.designSystem.tokens.warning
 
 /**
- * Warning variant of the shared Snackbar: only the background colour and icon are fixed here,
+ * Warning variant of the shared Snackbar: only the border colour and icon are fixed here,
  * everything else is passed through unchanged. Elevation defaults to 6.dp; an action of null
  * renders the snackbar with message and icon only.
  */
@@ -29,7 +29,7 @@ fun WarningSnackbar(
     // the colour will not match the design system.
     Snackbar(
         message = message,
-        background = MaterialTheme.colors.warning,
+        borderColor = MaterialTheme.colors.warning,
         icon = R.drawable.ic_snackbar_warning,
         modifier = modifier,
         elevation = elevation,

@@ -31,7 +31,7 @@ import com.galtezo.mgframework.compose.designSystem.components.buttons.FullWidth
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
 import com.galtezo.mgframework.compose.designSystem.tokens.xlHeader
 import com.galtezo.mgframework.compose.designSystem.tokens.xsRegularBody
-import com.galtezo.mgframework.features.auth.android.R
+import com.galtezo.mgframework.features.auth.resources.R
 import com.galtezo.mgframework.features.auth.resources.MR
 
 /**
@@ -66,19 +66,19 @@ fun Page(
             )
 
             Text(
-                stringResource(MR.strings.emailSent_Title.resourceId),
+                stringResource(MR.strings.EmailSent_Title.resourceId),
                 modifier = Modifier.padding(top = 16.dp),
                 style = MaterialTheme.typography.xlHeader
             )
 
             val text = buildAnnotatedString {
-                append(stringResource(MR.strings.emailSent_Body_First.resourceId))
+                append(stringResource(MR.strings.EmailSent_Body_First.resourceId))
                 append(" ")
                 withStyle(SpanStyle(color = Color.White)) {
                     append(email)
                 }
                 append(". ")
-                append(stringResource(MR.strings.emailSent_Body_Second.resourceId))
+                append(stringResource(MR.strings.EmailSent_Body_Second.resourceId))
             }
 
             Text(
@@ -102,10 +102,7 @@ fun Page(
                     } catch (e: Exception) {
                     }
                 },
-                stringResource(MR.strings.emailSent_Button.resourceId),
-                buttonContent= {
-                    Text(stringResource(MR.strings.emailSent_Button.resourceId))
-                },
+                stringResource(MR.strings.EmailSent_Button.resourceId),
                 modifier = Modifier.padding(top = 32.dp)
             )
         }

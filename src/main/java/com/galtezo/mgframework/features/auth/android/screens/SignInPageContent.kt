@@ -12,9 +12,12 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.Dp
 import cafe.adriel.voyager.navigator.Navigator
+import com.galtezo.mgframework.compose.architecture.Binding
 import com.galtezo.mgframework.compose.architecture.ViewStore
 import com.galtezo.mgframework.features.auth.core.AuthAction
 import com.galtezo.mgframework.features.auth.core.AuthState
+import com.galtezo.mgframework.features.auth.core.EmailSentStatus
+import com.galtezo.mgframework.features.auth.resources.MR
 import com.galtezo.mgframework.features.auth.core.analytics.AuthEvents
 
 /**
@@ -65,12 +68,13 @@ internal class SignInPageContent(
         // The snackbar host uses the scaffold state's host, so messages shown by the effect appear
         // here.
         Scaffold(
-            topBar = { SignInTopBar(onBackNavigation) },
+            topBar = { EmptyBackToolbar(onBackNavigation) },
             snackbarHost = { SnackbarHost(hostState = it) },
             modifier = modifier,
             scaffoldState = scaffoldState,
             content = {
-                SignInContent(
+                SignInPageContent3(
+                    it,
                     onClickTerms,
                     onClickPrivacy,
                     appIcon,
@@ -82,4 +86,31 @@ internal class SignInPageContent(
             }
         )
     }
+}
+
+/**
+ * A sent link opens the email sent page (leaving it resets the status); a failed or expired one
+ * shows its error in the snackbar, then resets the status so the next one shows again.
+ */
+private suspend fun onEmailSentStatusChanged(
+    viewStore: ViewStore<AuthState, AuthAction>,
+    scaffoldState: ScaffoldState,
+    context: Context,
+    navigator: Navigator,
+    appIcon: Int,
+) {
+    val error = when (viewStore.state.emailSentStatus) {
+        null -> return
+        is EmailSentStatus.Sent -> {
+            val navBinding = Binding({ true }, { isPresented: Boolean ->
+                if (!isPresented) viewStore.send(AuthAction.ResetEmailSent)
+            })
+            navigator.push(EmailSentScreen(appIcon, viewStore.state.email, navBinding))
+            return
+        }
+        EmailSentStatus.Fail -> MR.strings.SignIn_Email_Error
+        EmailSentStatus.Expired -> MR.strings.SignIn_Email_ExpiredError
+    }
+    scaffoldState.snackbarHostState.showSnackbar(context.getString(error.resourceId))
+    viewStore.send(AuthAction.ResetEmailSent)
 }

@@ -45,7 +45,7 @@ import com.galtezo.mgframework.features.auth.core.analytics.AuthEvents
 import com.galtezo.mgframework.features.auth.resources.MR
 
 @Composable
-private fun SignInPageContent3(
+internal fun SignInPageContent3(
     paddingValues: PaddingValues,
     onClickTerms: () -> Unit,
     onClickPrivacy: () -> Unit,
@@ -79,7 +79,7 @@ private fun SignInPageContent3(
                     modifier = Modifier.size(80.dp)
                 )
                 Text(
-                    text = stringResource(MR.strings.signIn_MainMessage.resourceId),
+                    text = stringResource(MR.strings.SignIn_MainMessage.resourceId),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.sBoldBody
                 )
@@ -98,7 +98,7 @@ private fun SignInPageContent3(
                     // Fixed 14.dp gap placed before the label inside the Google button.
                     Spacer(modifier = Modifier.width(14.dp))
                     Text(
-                        stringResource(MR.strings.signIn_Google_Label.resourceId),
+                        stringResource(MR.strings.SignIn_Google_Button.resourceId),
                         style = MaterialTheme.typography.xsBoldBody
                     )
                 }
@@ -115,7 +115,7 @@ private fun SignInPageContent3(
                             .background(GaltezoColors.neutral60)
                     )
                     Text(
-                        stringResource(MR.strings.signIn_Email_Separator.resourceId),
+                        stringResource(MR.strings.SignIn_Email_Separator.resourceId),
                         style = MaterialTheme.typography.xxsRegularBody
                             .copy(color = GaltezoColors.neutral30)
                     )
@@ -129,8 +129,8 @@ private fun SignInPageContent3(
                 // Two-way binding between the email in AuthState and the text field: reads come
                 // from state.email, and edits are sent through updateEmail.
                 val binding = store.binding(
-                    getter = { it.email },
-                    setter = ::updateEmail
+                    get = { it.email },
+                    sendAction = ::updateEmail
                 )
                 // Email keyboard with no auto-capitalisation, so addresses are not altered as they
                 // are typed; the Done key only clears focus and does not submit.
@@ -165,17 +165,16 @@ private fun SignInPageContent3(
                     }
                 )
                 // Enabled only for a non-blank email, matching the placeholder test above;
-                // whitespace-only input keeps the button disabled. Clicking sends SignInWithEmail
-                // through trySend, which does not suspend, so the result of the send is not
-                // checked here.
+                // whitespace-only input keeps the button disabled. Clicking sends SendEmail with the
+                // trigger; the result comes back as the email sent status.
                 FilledButton(
                     enabled = store.state.email.isNotBlank(),
-                    onClick = { trigger.trySend(AuthEvents.SignInWithEmail) },
+                    onClick = { store.send(AuthAction.SendEmail(from = trigger)) },
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                    containerColor = MaterialTheme.colors.surface,
+                    backgroundColor = MaterialTheme.colors.surface,
                     contentColor = MaterialTheme.colors.onSurface,
                 ) {
-                    Text(stringResource(MR.strings.signIn_Submit_Button.resourceId))
+                    Text(stringResource(MR.strings.SignIn_Email_Button.resourceId))
                 }
             }
         }
@@ -192,3 +191,5 @@ private fun SignInPageContent3(
         )
     }
 }
+
+private fun updateEmail(email: String): AuthAction = AuthAction.EmailChanged(email)

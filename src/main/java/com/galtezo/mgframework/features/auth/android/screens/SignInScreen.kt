@@ -25,7 +25,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,11 +44,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.galtezo.mgframework.architecture.Effect
 import com.galtezo.mgframework.architecture.Store
+import com.galtezo.mgframework.architecture.invoke
 import com.galtezo.mgframework.compose.architecture.WithViewStore
 import com.galtezo.mgframework.compose.designSystem.GaltezoTheme
 import com.galtezo.mgframework.compose.designSystem.tokens.GaltezoColors
@@ -138,7 +140,7 @@ fun SignInPage(
                             .height(88.dp)
                             .fillMaxWidth()
                             .wrapContentSize(),
-                        text = stringResource(MR.strings.signIn_Subtitle.resourceId),
+                        text = stringResource(MR.strings.SignIn_MainMessage.resourceId),
                         style = MaterialTheme.typography.lWideHeadline,
                         color = GaltezoColors.neutral90,
                         textAlign = TextAlign.Center
@@ -158,7 +160,7 @@ fun SignInPage(
                             .clickable(
                                 enabled = true,
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = true),
+                                indication = ripple(bounded = true),
                                 onClick = onClickGoogle
                             )
                             .border(1.dp, GaltezoColors.neutral30, RoundedCornerShape(6.dp))
@@ -178,7 +180,7 @@ fun SignInPage(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = sSpacing200),
-                            text = stringResource(MR.strings.signIn_SignInWithGoogle.resourceId),
+                            text = stringResource(MR.strings.SignIn_Google_Button.resourceId),
                             style = MaterialTheme.typography.sRegularBody,
                             color = GaltezoColors.white
                         )
@@ -204,8 +206,39 @@ fun SignInPage(
     }
 }
 
+/**
+ * The sign-in screen with the email field: SignInPage's parameters, drawn by SignInPageContent
+ * (Google button, email field with its errors in the snackbar, terms and privacy links). It runs
+ * inside a Navigator, which opens the email sent page.
+ */
 @Composable
-private fun ClickableTermsText(
+fun SignInScreen(
+    trigger: AuthEvents.Trigger,
+    store: Store<AuthState, AuthAction>,
+    appIcon: Int,
+    onClickGoogle: () -> Unit,
+    onBackNavigation: () -> Unit,
+    onClickTerms: () -> Unit,
+    onClickPrivacy: () -> Unit,
+    bottomPadding: Dp = 0.dp,
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    val navigator = LocalNavigator.currentOrThrow
+    val focusManager = LocalFocusManager.current
+
+    ProvideWindowInsets {
+        WithViewStore(store = store) { viewStore ->
+            SignInPageContent(
+                bottomPadding, scaffoldState, context, navigator, appIcon, onBackNavigation,
+                onClickTerms, onClickPrivacy, onClickGoogle, focusManager, trigger
+            )(viewStore)
+        }
+    }
+}
+
+@Composable
+internal fun ClickableTermsText(
     onClickTerms: () -> Unit,
     onClickPrivacy: () -> Unit,
     modifier: Modifier = Modifier
@@ -213,7 +246,7 @@ private fun ClickableTermsText(
     // Each link is wrapped in a string annotation so a tap offset can be mapped back to it; the
     // annotation value stays empty because only the tag is read in onClick.
     val resultText = buildAnnotatedString {
-        append(stringResource(MR.strings.signIn_Terms_FirstPart.resourceId))
+        append(stringResource(MR.strings.SignIn_Terms_FirstPart.resourceId))
         append(" ")
         // The annotation is pushed after the separating space, so tapping the space before the
         // link text hits no annotation and does nothing.
@@ -222,20 +255,20 @@ private fun ClickableTermsText(
             annotation = ""
         )
         withStyle(style = SpanStyle(color = GaltezoColors.neutral30)) {
-            append(stringResource(MR.strings.signIn_Terms_TermsAndConditions.resourceId))
+            append(stringResource(MR.strings.SignIn_Terms_TermsAndConditions.resourceId))
         }
         // pop() closes the "terms" annotation; without it the annotation would run on over the
         // rest of the text, and a tap on the privacy link would fire both callbacks.
         pop()
         append(" ")
-        append(stringResource(MR.strings.signIn_Terms_SecondPart.resourceId))
+        append(stringResource(MR.strings.SignIn_Terms_SecondPart.resourceId))
         append(" ")
         pushStringAnnotation(
             tag = "privacy",
             annotation = ""
         )
         withStyle(style = SpanStyle(color = GaltezoColors.neutral30)) {
-            append(stringResource(MR.strings.signIn_Terms_PrivacyPolicy.resourceId))
+            append(stringResource(MR.strings.SignIn_Terms_PrivacyPolicy.resourceId))
         }
         pop()
     }
@@ -294,18 +327,18 @@ private fun SignInScreen_Preview() {
                 initialState = AuthState(),
                 reducer = AuthState.reducer,
                 environment = AuthEnvironment(
-                    workScheduler = ioScheduler,
-                    postScheduler = mainScheduler,
+                    ioScheduler = ioScheduler,
+                    mainScheduler = mainScheduler,
                     analyticsTracker = RootAnalyticsProvider(emptyList()),
-                    autoDismiss = {},
-                    signInViaPresenter = Effect.none(),
-                    signInViaGoogle = Effect.none(),
-                    finishProcessing = {},
-                    saveNotificationSettings = {},
-                    fetchNotificationStatus = {},
-                    isEmailValid = { _: String -> true },
+                    clearAuthToken = {},
+                    isUserLoggedIn = Effect.none(),
+                    currentAuthToken = Effect.none(),
+                    generateAuthToken = {},
+                    logOut = {},
+                    loginAnonymously = {},
+                    sendEmailSignInLink = { true },
                     signInWithLink = { _, _ -> AuthEnvironment.SignInWithLinkResult.Fail },
-                    close = {}
+                    syncPushNotificationToken = {}
                 )
             ),
             onClickGoogle = {},

@@ -12,7 +12,7 @@ sealed class AuthEvents: AmplitudeAndFirebaseEvent {
          * Sign-up and log-in send the same param keys, so reports can compare both events by
          * trigger and method.
          */
-        override val params: Map<String, Any?> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "trigger" to trigger.value,
             "auth_method" to method.value,
         )
@@ -23,7 +23,7 @@ sealed class AuthEvents: AmplitudeAndFirebaseEvent {
         val method: Method,
     ): AuthEvents() {
         override val name: String = "didLogIn"
-        override val params: Map<String, Any?> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "trigger" to trigger.value,
             "auth_method" to method.value,
         )
@@ -34,7 +34,7 @@ sealed class AuthEvents: AmplitudeAndFirebaseEvent {
      */
     object DidLogOut: AuthEvents() {
         override val name: String = "didLogOut"
-        override val params: Map<String, Any?> = emptyMap()
+        override val params: Map<String, Any> = emptyMap()
     }
 
     /**

@@ -12,6 +12,7 @@ data class IlluvialDbo(
     val gameVersion: String,
     val stage: Int,
     val omegaAbility: String,
+    val omegaAbilityVideoURL: String,
     val stats: StatsDbo,
     val combatAffinity: AffinityDbo,
     val combatClass: ClazzDbo,

@@ -14,7 +14,7 @@ internal class IlluviumDetailJsonDataSource(
      * earliest match in reader order wins.
      */
     override suspend fun getIlluviumDetail(id: String): IlluvialDetail {
-        return illuvialJsonReader.illuvials
+        return illuvialJsonReader.getIlluvials()
             .first { it.id == id}
             .toIlluvialDetail()
     }

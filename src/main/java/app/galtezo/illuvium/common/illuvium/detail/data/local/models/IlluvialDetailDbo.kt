@@ -18,16 +18,16 @@ fun IlluvialDbo.toIlluvialDetail(): IlluvialDetail {
     return IlluvialDetail(
         id = id,
         name = name,
-        portrait = portrait,
+        portraitURL = portrait,
         tier = tier,
         masteryPoints = masteryPoints,
         gameVersion = gameVersion,
         stage = stage,
-        omegaAbility = IlluvialDetail.OmegaAbility(description = omegaAbility),
+        omegaAbility = IlluvialDetail.OmegaAbility(description = omegaAbility, videoURL = omegaAbilityVideoURL),
         stats = stats.toIlluvialDetailStats(),
         evolutionLine = evolutionLine.map { it.toModel() },
-        illuvialClass = combatClass.toIlluvialDetailClazz(),
-        illuvialAffinity = combatAffinity.toIlluvialDetailAffinity()
+        clazz = combatClass.toIlluvialDetailClazz(),
+        affinity = combatAffinity.toIlluvialDetailAffinity()
     )
 }
 
@@ -38,74 +38,74 @@ fun IlluvialDbo.toIlluvialDetail(): IlluvialDetail {
 fun StatsDbo.toIlluvialDetailStats(): IlluvialDetail.Stats {
     return IlluvialDetail.Stats(
         health = health.value.roundToInt(),
-        maxHealth = health.max.roundToInt(),
+        healthCap = health.max.roundToInt(),
         energy = energy.value.roundToInt(),
-        maxEnergy = energy.max.roundToInt(),
-        attackDamage = attackDamage.value.roundToInt(),
-        maxAttackDamage = attackDamage.max.roundToInt(),
-        attackSpeed = attackSpeed.value.roundToInt(),
-        maxAttackSpeed = attackSpeed.max.roundToInt(),
+        energyCap = energy.max.roundToInt(),
+        atkDamage = attackDamage.value.roundToInt(),
+        atkDamageCap = attackDamage.max.roundToInt(),
+        atkSpeed = attackSpeed.value.roundToInt(),
+        atkSpeedCap = attackSpeed.max.roundToInt(),
         omegaPower = omegaPower.value.roundToInt(),
-        maxOmegaPower = omegaPower.max.roundToInt(),
+        omegaPowerCap = omegaPower.max.roundToInt(),
         range = range.value.roundToInt(),
-        maxRange = range.max.roundToInt(),
-        physicalResistance = physicalResistance.value.roundToInt(),
-        maxPhysicalResistance = physicalResistance.max.roundToInt(),
-        energyResistance = energyResistance.value.roundToInt(),
-        maxEnergyResistance = energyResistance.max.roundToInt(),
-        energyAttackDamage = energyAttackDamage.value.roundToInt(),
-        maxEnergyAttackDamage = energyAttackDamage.max.roundToInt(),
-        healthRenegeneration = healthRenegeneration.value.roundToInt(),
-        maxHealthRenegeneration = healthRenegeneration.max.roundToInt(),
+        rangeCap = range.max.roundToInt(),
+        physicalRes = physicalResistance.value.roundToInt(),
+        physicalResCap = physicalResistance.max.roundToInt(),
+        energyRes = energyResistance.value.roundToInt(),
+        energyResCap = energyResistance.max.roundToInt(),
+        energyAtkDamage = energyAttackDamage.value.roundToInt(),
+        energyAtkDamageCap = energyAttackDamage.max.roundToInt(),
+        healthRegen = healthRenegeneration.value.roundToInt(),
+        healthRegenCap = healthRenegeneration.max.roundToInt(),
         agility = agility.value.roundToInt(),
-        maxAgility = agility.max.roundToInt(),
+        agilityCap = agility.max.roundToInt(),
         precision = precision.value.roundToInt(),
-        maxPrecision = precision.max.roundToInt(),
+        precisionCap = precision.max.roundToInt(),
         savagery = savagery.value.roundToInt(),
-        maxSavagery = savagery.max.roundToInt(),
-        movementSpeed = movementSpeed.value.roundToInt(),
-        maxMovementSpeed = movementSpeed.max.roundToInt()
+        savageryCap = savagery.max.roundToInt(),
+        moveSpeed = movementSpeed.value.roundToInt(),
+        moveSpeedCap = movementSpeed.max.roundToInt()
     )
 }
 
 /**
- * The stored portrait becomes the simple model's image path.
+ * The stored portrait becomes the simple model's portrait URL.
  */
 fun SimpleIlluvialDbo.toModel(): SimpleIlluvial {
     return SimpleIlluvial(
         id = id,
         name = name,
-        imagePath = portrait,
-        affinities = affinity.toListIlluvialAffinity()
+        portraitURL = portrait,
+        affinity = affinity.toListIlluvialAffinity()
     )
 }
 
 /**
  * Only the first progression entry is kept, so an empty progression throws NoSuchElementException.
- * Strengths and weaknesses always come out empty here, whatever the stored class holds.
+ * Traits and related illuvials always come out empty here, whatever the stored class holds.
  */
 fun ClazzDbo.toIlluvialDetailClazz() : IlluvialDetail.Clazz {
     return IlluvialDetail.Clazz(
         id = id,
         name = name,
-        imagePath = imagePath,
-        progression = progression.first(),
-        strengths = emptyList(),
-        weaknesses = emptyList()
+        iconURL = imagePath,
+        description = progression.first(),
+        traits = emptyList(),
+        relatedIlluvials = emptyList()
     )
 }
 
 /**
  * As with the class mapper, only the first progression entry is used, and an empty list throws
- * NoSuchElementException. Strengths and weaknesses are always empty.
+ * NoSuchElementException. Traits and related illuvials are always empty.
  */
 fun AffinityDbo.toIlluvialDetailAffinity() : IlluvialDetail.Affinity {
     return IlluvialDetail.Affinity(
         id = id,
         name = name,
-        imagePath = imagePath,
-        progression = progression.first(),
-        strengths = emptyList(),
-        weaknesses = emptyList()
+        iconURL = imagePath,
+        description = progression.first(),
+        traits = emptyList(),
+        relatedIlluvials = emptyList()
     )
 }
