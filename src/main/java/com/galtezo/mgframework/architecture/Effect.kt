@@ -51,10 +51,11 @@ data class Effect<Output>(private val upstream: Observable<Output>) : Observable
             attemptToFulfill: ((Result<A>) -> Unit) -> Unit
         ): Effect<A> = eraseToEffect(observable<A> { emitter ->
             attemptToFulfill {
-                // A success emits exactly one value through onNext. The callback may be invoked
-                // from any thread once the work finishes.
+                // A success emits exactly one value through onNext and completes. The callback may
+                // be invoked from any thread once the work finishes.
                 it.onSuccess {
                     emitter.onNext(it)
+                    emitter.onComplete()
                 }.onFailure {
                     emitter.onError(it)
                 }
@@ -67,6 +68,7 @@ data class Effect<Output>(private val upstream: Observable<Output>) : Observable
             attemptToFulfill().also {
                 it.onSuccess {
                     emitter.onNext(it)
+                    emitter.onComplete()
                 }.onFailure {
                     emitter.onError(it)
                 }
@@ -82,6 +84,7 @@ data class Effect<Output>(private val upstream: Observable<Output>) : Observable
             observable<A> { emitter ->
                 result.onSuccess {
                     emitter.onNext(it)
+                    emitter.onComplete()
                 }.onFailure {
                     emitter.onError(it)
                 }

@@ -264,10 +264,9 @@ data class Reducer<State, Action, Environment> private constructor(
                     Effect.none()
                 )
             val nextLocalValue = this.run(localState, localAction, toLocalEnvironment(globalEnvironment))
-            // The id is read from the reduced state, not taken from elementId. If the reducer
-            // changes an element's id, the elements matching the new id are replaced, not the ones
-            // matching the old id.
-            val nextLocalId = identifiedBy(nextLocalValue.state)
+            // The id is read from the element before it was reduced, so an element whose id the
+            // reducer changes is still the one replaced.
+            val nextLocalId = identifiedBy(localState)
             // Every element sharing the reduced element's id is replaced with the new state
             val modifiedGlobalState = toLocalState.get(globalState).map {
                 if (identifiedBy(it) == nextLocalId) nextLocalValue.state else it

@@ -4,7 +4,9 @@ import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.skip
 import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.takeWhile
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import java.lang.ref.WeakReference
 import java.util.UUID
 
 /**
@@ -90,10 +92,12 @@ class StoreImpl<State, Action> private constructor(
             environment = Unit
         )
         // skip(1) drops the BehaviorSubject replay, since the initial derived state is already
-        // set.
-        store.parentDisposable = state.skip(1L).subscribe(
+        // set. The derived store is held weakly, so one that nobody holds any more is released, and
+        // its subscription ends on the parent's next update.
+        val derivedStore = WeakReference(store)
+        store.parentDisposable = state.skip(1L).takeWhile { derivedStore.get() != null }.subscribe(
             onNext = {
-                if (!isSending) store._state.onNext(deriveState(it))
+                if (!isSending) derivedStore.get()?._state?.onNext(deriveState(it))
             }
         )
         return store

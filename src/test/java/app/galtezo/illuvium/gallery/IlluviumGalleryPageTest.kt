@@ -2,7 +2,9 @@ package app.galtezo.illuvium.gallery
 
 import android.app.Application
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +15,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
+import app.galtezo.illuvium.android.modules.compose.conditional
 import app.galtezo.illuvium.android.sections.wiki.Page
 import app.galtezo.illuvium.common.illuvium.data.DefaultIlluviumRepository
 import app.galtezo.illuvium.common.illuvium.data.IlluviumRepository
@@ -163,5 +167,12 @@ class IlluviumGalleryPageTest {
         waitForText("15/15 Illuvials")
         compose.onNodeWithText("Glimmoth").assertExists()
         assertEquals(2, calls)
+    }
+
+    @Test
+    fun aConditionalModifierIsChainedOnceAfterTheModifiersBeforeIt() {
+        // As the gallery item adds its border after its size and clip.
+        val chain = Modifier.padding(4.dp)
+        assertEquals(chain.then(Modifier.padding(2.dp)), chain.conditional(true) { padding(2.dp) })
     }
 }

@@ -2,7 +2,11 @@ package com.galtezo.mgframework.architecture
 
 import com.badoo.reaktive.observable.subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import java.lang.ref.WeakReference
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class StoreTest {
 
@@ -89,5 +93,39 @@ class StoreTest {
         val store = Store(Root(route = Route.Detail(Counter())), rootReducer, environment)
         store.send(RootAction.Detail(CounterAction.Load))
         assertEquals(Root(route = Route.Detail(Counter(count = 1, loaded = 7))), store.currentState)
+    }
+
+    @Test
+    fun anEffectThatSucceedsCompletesSoTheNextConcatenatedOneRuns() {
+        val received = mutableListOf<Int>()
+        val completed = CountDownLatch(1)
+        Effect.concatenate(
+            Effect.future { it(Result.success(1)) },
+            Effect.result { Result.success(2) },
+            Effect.catching { 3 },
+            Effect.suspendedResult { Result.success(4) },
+            Effect(5),
+        ).subscribe(onComplete = { completed.countDown() }) { synchronized(received) { received += it } }
+
+        assertEquals(true, completed.await(5, TimeUnit.SECONDS))
+        assertEquals(listOf(1, 2, 3, 4, 5), synchronized(received) { received.toList() })
+    }
+
+    @Test
+    fun aDerivedStoreFollowsItsParentWhileHeldAndIsReleasedOnceDropped() {
+        val store = Store(Counter(), counterReducer, 42)
+        val held = store.derived { it.count }
+        val dropped = WeakReference(store.derived { it.loaded })
+
+        repeat(50) {
+            if (dropped.get() != null) {
+                System.gc()
+                Thread.sleep(10)
+            }
+        }
+        store.send(CounterAction.Load)
+
+        assertNull(dropped.get())
+        assertEquals(1, held.currentState)
     }
 }

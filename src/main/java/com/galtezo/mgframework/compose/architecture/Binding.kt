@@ -19,12 +19,12 @@ data class Binding<T>(
 
     companion object {
         /**
-         * Returns null when the source reads null at creation; later reads keep that first
-         * captured value and never see source changes.
+         * Returns null when the source reads null at creation; later reads follow the source and
+         * keep its last non-null value once it reads null.
          */
         operator fun <T> invoke(unwrap: Binding<T?>): Binding<T>? {
-            val value = unwrap.value ?: return null
-            return Binding({ value }, { unwrap.value = it })
+            var value: T = unwrap.value ?: return null
+            return Binding({ unwrap.value?.also { value = it } ?: value }, { unwrap.value = it })
         }
 
         operator fun <T, R> invoke(unwrap: Binding<R>, prism: Prism<R, T>): Binding<T>? {

@@ -1,5 +1,7 @@
 package com.galtezo.mgframework.meta.remote
 
+import kotlin.coroutines.cancellation.CancellationException
+
 sealed class Either<out A> {
     data class Success<A>(val data: A) : Either<A>()
     data class Failure<A>(val error: Throwable) : Either<A>()
@@ -44,11 +46,14 @@ sealed class Either<out A> {
 
     companion object {
         /**
-         * Catches Exception, not Throwable, so Errors still escape the block.
+         * Catches Exception, not Throwable, so Errors still escape the block, and so does a
+         * cancellation.
          */
         inline fun <A> runCatching(block: () -> A): Either<A> {
             return try {
                 Success(block())
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Exception) {
                 Failure(cause)
             }

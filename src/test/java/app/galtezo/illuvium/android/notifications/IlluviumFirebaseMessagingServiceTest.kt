@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.util.TimeZone
 
 /**
@@ -59,8 +61,9 @@ class IlluviumFirebaseMessagingServiceTest {
 
     @Test
     fun futureServerScheduleSetsAnAlarmThatTheReceiverShows() {
-        // UTC+14: 23:59 UTC of the local date is always ahead of now.
-        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"))
+        // 23:59 UTC of the UTC date is ahead of now, in a zone whose local date is another one.
+        val utcNow = ZonedDateTime.now(ZoneOffset.UTC)
+        TimeZone.setDefault(TimeZone.getTimeZone(if (utcNow.hour < 12) "Etc/GMT+12" else "Etc/GMT-12"))
         service.onMessageReceived(
             dataMessage("game" to "illuvium", "title" to "Later", "server_time_display_schedule" to "23:59 UTC")
         )
@@ -68,7 +71,7 @@ class IlluviumFirebaseMessagingServiceTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (alarms.peekNextScheduledAlarm() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val alarm = checkNotNull(alarms.peekNextScheduledAlarm())
-        assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
+        assertEquals(utcNow.toLocalDate().atTime(23, 59).toInstant(ZoneOffset.UTC).toEpochMilli(), alarm.triggerAtTime)
         assertTrue(notifications.allNotifications.isEmpty())
 
         alarms.fireAlarm(alarm)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import com.galtezo.mgframework.architecture.Reducer
 import com.galtezo.mgframework.architecture.Store
 import com.galtezo.mgframework.architecture.invoke
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,16 @@ class IfStoreTest {
         compose.runOnIdle { store.send(Route.Detail(3)) }
         compose.onNodeWithText("detail 3").assertExists()
         compose.onNodeWithText("gallery", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun anUnwrappedBindingReadsWhatItsSourceHoldsNow() {
+        var source: String? = "a"
+        val unwrapped = checkNotNull(Binding(Binding({ source }, { source = it })))
+
+        unwrapped.value = "b"
+        assertEquals("b", unwrapped.value)
+        source = "c"
+        assertEquals("c", unwrapped.value)
     }
 }

@@ -9,11 +9,10 @@ import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 
 /**
- * The block runs on this and is then chained after this, so the block should build only its own
- * modifiers, not return a chain that already starts with this.
+ * The block runs on this and its result, which already starts with this, is the whole chain.
  */
 fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
-    if (condition) this.then(modifier.invoke(this)) else this
+    if (condition) modifier.invoke(this) else this
 
 /**
  * Shimmer placeholder shared by text and image; hidden again when isVisible turns false.

@@ -143,12 +143,11 @@ private fun getSliderOffset(
     val calculatedFraction =
         calcFraction(valueRange.start, valueRange.endInclusive, coercedValue)
 
-    // Offset = (box - label) * fraction, plus half the label width times (value - span/2) / end,
-    // which is negative below the span midpoint. Example: box 300dp, label 40dp, range 0..100,
-    // value 25: 260 * 0.25 = 65, plus 20 * (25 - 50) / 100 = -5, giving 60dp. This term divides by
-    // valueRange.endInclusive, so an end of 0 yields infinity or NaN.
+    // Offset = (box - label) * fraction, plus half the label width times (fraction - 0.5), which is
+    // negative below the range midpoint. Example: box 300dp, label 40dp, range 0..100, value 25:
+    // 260 * 0.25 = 65, plus 20 * (0.25 - 0.5) = -5, giving 60dp.
     return (boxWidth - labelWidth) * calculatedFraction + labelWidth / 2 *
-            ((value - (valueRange.endInclusive - valueRange.start) / 2) / valueRange.endInclusive)
+            (calculatedFraction - 0.5f)
 }
 
 

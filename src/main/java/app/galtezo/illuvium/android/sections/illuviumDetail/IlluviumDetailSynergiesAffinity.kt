@@ -1,6 +1,7 @@
 package app.galtezo.illuvium.android.sections.illuviumDetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 
 import app.galtezo.illuvium.android.modules.compose.getStringResource
 import app.galtezo.illuvium.common.illuvium.FakeIlluvialDetailObjectMother
@@ -26,6 +27,7 @@ fun IlluviumDetailSynergiesAffinity(affinity: IlluvialDetail.Affinity, isLoading
 }
 
 //region Preview
+@Preview
 @Composable
 fun IlluviumDetailSynergiesAffinity_Loading_Preview() {
     // Preview uses the fixed scarabok sample with placeholders shown.
@@ -35,6 +37,7 @@ fun IlluviumDetailSynergiesAffinity_Loading_Preview() {
     )
 }
 
+@Preview
 @Composable
 fun IlluviumDetailSynergiesAffinity_Loaded_Preview() {
     IlluviumDetailSynergiesAffinity(

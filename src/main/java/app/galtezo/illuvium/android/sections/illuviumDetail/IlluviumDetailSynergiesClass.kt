@@ -1,6 +1,7 @@
 package app.galtezo.illuvium.android.sections.illuviumDetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 
 import app.galtezo.illuvium.android.modules.compose.getStringResource
 import app.galtezo.illuvium.common.illuvium.FakeIlluvialDetailObjectMother
@@ -25,6 +26,7 @@ fun IlluviumDetailSynergiesClass(clazz: IlluvialDetail.Clazz, isLoading: Boolean
 }
 
 //region Preview
+@Preview
 @Composable
 fun IlluviumDetailSynergiesClass_Loading_Preview() {
     // Same scarabok sample as the affinity previews, so the two cards can be compared directly.
@@ -34,6 +36,7 @@ fun IlluviumDetailSynergiesClass_Loading_Preview() {
     )
 }
 
+@Preview
 @Composable
 fun IlluviumDetailSynergiesClass_Loaded_Preview() {
     IlluviumDetailSynergiesClass(

@@ -130,7 +130,7 @@ open class NotificationPreparer {
         val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         // The image is loaded before build returns, so this call suspends until Glide delivers the
-        // bitmap.
+        // bitmap, or null when it fails to load.
         val largeIcon = imageUrl?.let { loadImageToBitmap(context, it) }
         return builder
             .setContentIntent(pendingIntent)
@@ -150,7 +150,7 @@ open class NotificationPreparer {
             }
     }
 
-    private suspend fun loadImageToBitmap(context: Context, icon: String): Bitmap =
+    private suspend fun loadImageToBitmap(context: Context, icon: String): Bitmap? =
         suspendCoroutine {
             Glide
                 .with(context)
@@ -163,6 +163,11 @@ open class NotificationPreparer {
 
                     // Nothing to release, the bitmap is handed over to the notification.
                     override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    // An image that can't be had leaves the notification without one.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        it.resume(null)
+                    }
 
                 })
         }

@@ -172,12 +172,12 @@ abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
     private fun scheduleServerTime(serverSchedule: List<String>, data: PushNotificationData, channelId: String): Boolean {
         val now = ZonedDateTime.now()
 
-        // Each entry is read as a UTC time on today's local date and converted to the device zone,
+        // Each entry is read as a UTC time on today's UTC date and converted to the device zone,
         // e.g. "18:00 UTC" in UTC+2 becomes 20:00 local.
         val matchingTime = serverSchedule.map {
             val parsedTime = LocalTime.parse(it, DateTimeFormatter.ofPattern("HH:mm z"))
             LocalDateTime.of(
-                LocalDate.now(), parsedTime
+                LocalDate.now(ZoneId.of("UTC")), parsedTime
             ).atZone(
                 ZoneId.of("UTC")
             ).withZoneSameInstant(

@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galtezo.mgframework.meta.notifications.core.ISyncFCMToken
@@ -52,7 +53,10 @@ class TemplateFirebaseMessagingServiceTest {
 
     private fun awaitNotifications(): List<Notification> {
         val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle() // where Glide hands back an image
+            Thread.sleep(20)
+        }
         Thread.sleep(300) // room for a notification that should not come
         return notifications.allNotifications
     }
@@ -68,8 +72,19 @@ class TemplateFirebaseMessagingServiceTest {
     }
 
     @Test
+    fun anImageThatFailsToLoadLeavesAPlainNotification() {
+        service.onMessageReceived(
+            dataMessage("game" to "illuvium", "title" to "No picture", "display_image_url" to "file:///missing/picture.png")
+        )
+
+        val shown = awaitNotifications().single()
+        assertEquals("No picture", shown.title)
+        assertNull(shown.extras.getString(Notification.EXTRA_TEMPLATE))
+    }
+
+    @Test
     fun passedServerScheduleShowsAtOnceWithoutTryingTheClientSchedule() {
-        // UTC-12: 00:00 UTC of the local date is always past.
+        // UTC-12: 00:00 UTC of the UTC date is always past.
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"))
         service.onMessageReceived(
             dataMessage(

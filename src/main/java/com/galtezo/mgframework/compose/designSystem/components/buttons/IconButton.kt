@@ -66,11 +66,10 @@ fun IconButton(
             ButtonSize.Medium -> 24.dp
             ButtonSize.Small -> 16.dp
         }
-        // The box fixes the icon slot size; content is pinned to its top-left corner, so smaller
-        // content does not get centred.
+        // The box fixes the icon slot size; smaller content is centred in it.
         Box(
             modifier = Modifier.size(size = iconSize),
-            contentAlignment = Alignment.TopStart
+            contentAlignment = Alignment.Center
         ) {
             content()
         }

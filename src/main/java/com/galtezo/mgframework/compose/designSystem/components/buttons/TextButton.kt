@@ -75,6 +75,7 @@ fun TextButton(
         onClick = onClick,
         modifier = modifier ,
         enabled = enabled,
+        contentColor = contentColor,
         interactionSource = interactionSource,
         buttonSize = buttonSize
     ) {
@@ -95,14 +96,11 @@ fun TextButton(
                 }
             }
 
-            // The text colour comes from contentColor copied into the size's typography, not from
-            // the button's colours, because this overload never passes contentColor to the inner
-            // TextButton.
+            // The text colour comes from the button's colours, contentColor while enabled and the
+            // disabled colour otherwise, as for the icons and the ripple.
             Text(
                 text = text,
-                style = buttonSize.typography.copy(
-                    color = contentColor,
-                )
+                style = buttonSize.typography
             )
 
             if (trailingIcon != null) {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -49,6 +50,7 @@ fun ColorRibbonCard(
     // past the corners.
     Row(
         modifier = modifier
+            .shadow(elevation, MaterialTheme.shapes.medium)
             .clip(MaterialTheme.shapes.medium)
             .background(backgroundColor)
             .height(IntrinsicSize.Max),

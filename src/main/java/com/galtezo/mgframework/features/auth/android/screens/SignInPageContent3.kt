@@ -156,12 +156,10 @@ internal fun SignInPageContent3(
                                 style = MaterialTheme.typography.xsBoldBody
                                     .copy(color = GaltezoColors.neutral30)
                             )
-                        } else {
-                            // The placeholder and the inner field are exclusive: while the email
-                            // is blank only the placeholder is composed, so the text field content
-                            // is drawn only once the email has non-blank text.
-                            innerTextField()
                         }
+                        // The inner field is always composed, so its cursor and any typed
+                        // whitespace show over the placeholder while the email is blank.
+                        innerTextField()
                     }
                 )
                 // Enabled only for a non-blank email, matching the placeholder test above;
