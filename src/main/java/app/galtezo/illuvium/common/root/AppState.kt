@@ -15,7 +15,7 @@ data class AppState(
   val authState: AuthState = AuthState()
 ) {
   companion object {
-    fun doNewState(): AppState = AppState()
+    fun newState(): AppState = AppState()
 
     /**
      * Reads wikiState and writes it back through copy, leaving route and authState unchanged.

@@ -100,7 +100,7 @@ class AuthFlowTest {
             illuviumDetailEnvironment = IlluviumDetailEnvironment.fakeSuccess,
         )
         val authEnvironment = AuthEnvironment.production(application, tracker, client, syncFCMToken, tokenManager)
-        store = Store(AppState.doNewState(), AppState.reducer, AppEnvironment(WikiEnvironment(galleryEnvironment), authEnvironment))
+        store = Store(AppState.newState(), AppState.reducer, AppEnvironment(WikiEnvironment(galleryEnvironment), authEnvironment))
     }
 
     @After

@@ -120,5 +120,5 @@ class MainModule {
     @Provides
     @Singleton
     fun provideAppStore(appEnvironment: AppEnvironment): Store<AppState, AppAction> =
-        Store(AppState.doNewState(), AppState.reducer, appEnvironment)
+        Store(AppState.newState(), AppState.reducer, appEnvironment)
 }

@@ -71,7 +71,7 @@ data class IlluviumGalleryFilters(
          * Starts with an empty query, empty filter lists and no mastery choice, so
          * `filtersToApply` is empty.
          */
-        fun doNewState(): IlluviumGalleryFilters = IlluviumGalleryFilters(
+        fun newState(): IlluviumGalleryFilters = IlluviumGalleryFilters(
             query = "",
             affinity = SelectableListIlluvialFilterGroup.Affinity(listOf()),
             clazz = SelectableListIlluvialFilterGroup.Clazz(listOf()),

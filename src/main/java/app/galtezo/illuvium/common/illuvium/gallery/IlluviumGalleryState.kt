@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 
 data class IlluviumGalleryState(
     val illuvials: Resource<List<ListIlluvial>> = Resource.Idle,
-    val filters: IlluviumGalleryFilters = IlluviumGalleryFilters.doNewState(),
+    val filters: IlluviumGalleryFilters = IlluviumGalleryFilters.newState(),
     val openedFilter: SelectableListIlluvialFilterGroup<*>? = null,
     val route: IlluviumGalleryRoute? = null
 ) {
