@@ -53,7 +53,7 @@ val IlluviumDetailState.Companion.reducer: Reducer<IlluviumDetailState, Illuvium
                         is IlluviumDetailRoute.Tag.IlluvialDetail -> {
                             // Starts from the simple illuvial's incomplete detail so the nested
                             // screen has something to show before the full fetch returns.
-                            val illuvial = (action.tag as IlluviumDetailRoute.Tag.IlluvialDetail)
+                            val illuvial = action.tag
                                 .simpleIlluvial.toIncompleteDetail()
                             // Opening the route also sends FetchIlluvialDetail wrapped in
                             // IlluviumDetail, so the pullback delivers it to the nested state
