@@ -93,10 +93,12 @@ private fun authReducer(
     // credentials; every other auth action yields no effect.
     if (action.action is AuthAction.AuthTokenChanged) {
         // Merging a single effect leaves room to add more follow-up actions here.
-        val effect = Effect.merge(
-            Effect<AppAction>(AppAction.Wiki(WikiAction.IlluviumGallery(IlluviumGalleryAction.FetchIlluvials)))
+        return modifier.withEffect(
+            state,
+            Effect.merge(
+                Effect<AppAction>(AppAction.Wiki(WikiAction.IlluviumGallery(IlluviumGalleryAction.FetchIlluvials)))
+            )
         )
-        return modifier.withEffect(state, effect)
     }
     return modifier.withNoEffect(state)
 }

@@ -50,15 +50,16 @@ data class IlluviumGalleryEnvironment(
     size: Boolean,
     masteryPoints: Boolean
   ) {
-    val event = IlluviumGalleryEvent.DidFilterIlluvials(
-      illuvialName = illuvialName,
-      clazz = clazz,
-      affinity = affinity,
-      tier = tier,
-      size = size,
-      masteryPoints = masteryPoints
+    analyticsTracker.trackEvent(
+      IlluviumGalleryEvent.DidFilterIlluvials(
+        illuvialName = illuvialName,
+        clazz = clazz,
+        affinity = affinity,
+        tier = tier,
+        size = size,
+        masteryPoints = masteryPoints
+      )
     )
-    analyticsTracker.trackEvent(event)
   }
 
   companion object {

@@ -12,7 +12,6 @@ class IlluviumJsonDataSource(
      */
     override suspend fun getIlluvials(): List<ListIlluvial> {
         // Runs on the caller's coroutine context, so any blocking read happens there.
-        val illuvials = illuvialJsonReader.getIlluvials()
-        return illuvials.map { it.toListIlluvial() }
+        return illuvialJsonReader.getIlluvials().map { it.toListIlluvial() }
     }
 }
