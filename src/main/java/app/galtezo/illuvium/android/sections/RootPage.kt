@@ -21,6 +21,6 @@ fun RootPage() {
     // changes.
     WithViewStore(
         hiltViewModel<RootViewStore>(),
-        content = ComposableSingletonsRootPage.lambda4
+        content = RootPageLambdas.sheetNavigator
     )
 }

@@ -21,8 +21,8 @@ import com.galtezo.mgframework.compose.navigation.BottomSheetNavigator
  * Built once and reused, so each nesting level passes the same lambda instance on every
  * recomposition instead of allocating a new one.
  */
-internal object ComposableSingletonsRootPage {
-    val lambda1: @Composable () -> Unit = {
+internal object RootPageLambdas {
+    val currentTab: @Composable () -> Unit = {
         CurrentTab()
     }
 
@@ -30,20 +30,20 @@ internal object ComposableSingletonsRootPage {
      * Exposes the scaffold's inner padding through LocalInnerPadding, so tab content can inset
      * itself without taking a parameter.
      */
-    val lambda2: @Composable (PaddingValues) -> Unit = {
+    val paddedCurrentTab: @Composable (PaddingValues) -> Unit = {
         CompositionLocalProvider(
             LocalInnerPadding provides it,
-            content = lambda1,
+            content = currentTab,
         )
     }
 
     /**
      * Scaffold here carries only the background color and content, with no bars or other slots.
      */
-    val lambda3: @Composable (TabNavigator) -> Unit = {
+    val tabScaffold: @Composable (TabNavigator) -> Unit = {
         Scaffold(
             backgroundColor = MaterialTheme.colors.background,
-            content = lambda2
+            content = paddedCurrentTab
         )
     }
 
@@ -51,7 +51,7 @@ internal object ComposableSingletonsRootPage {
      * Outermost layer: a bottom sheet host wraps the tab navigator, so sheets draw above the tabs
      * and their scaffold.
      */
-    val lambda4: @Composable ViewStore<AppState, AppAction>.() -> Unit = {
+    val sheetNavigator: @Composable ViewStore<AppState, AppAction>.() -> Unit = {
         BottomSheetNavigator(
             sheetShape = RoundedCornerShape(
                 topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp,
@@ -68,7 +68,7 @@ internal object ComposableSingletonsRootPage {
             // The starting tab comes from the store's current route when this first composes.
             TabNavigator(
                 tab = state.route.tab,
-                content = lambda3
+                content = tabScaffold
             )
         }
     }
