@@ -100,7 +100,7 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
             // across the whole dialog rather than in the space left by the button.
             IconButton(
                 onClick = onClose,
-                content = ComposableSingletonsIlluviumGalleryFilterDialog.lambda_1
+                content = IlluviumGalleryFilterDialogLambdas.closeIcon
             )
         }
 
@@ -257,6 +257,6 @@ fun <F: ListIlluvialFilter> IlluviumGalleryFilterDialog(
 @Composable
 private fun IlluviumGalleryFilterDialog_Preview() {
     GaltezoTheme {
-        ComposableSingletonsIlluviumGalleryFilterDialog.lambda_2()
+        IlluviumGalleryFilterDialogLambdas.preview()
     }
 }

@@ -16,13 +16,13 @@ import app.galtezo.illuvium.common.illuvium.filters.SelectableListIlluvialFilter
  * Holds composable lambdas built once and shared, so callers reuse the same instances instead of
  * creating new ones on each composition.
  */
-object ComposableSingletonsIlluviumGalleryFilterDialog {
+object IlluviumGalleryFilterDialogLambdas {
 
     /**
      * Close icon with no content description, so accessibility services skip it; tinted white
      * regardless of theme.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = null,
@@ -35,7 +35,7 @@ object ComposableSingletonsIlluviumGalleryFilterDialog {
      * Dialog fed fixed fake data; the no-op callbacks mean selecting, clearing or closing changes
      * nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         IlluviumGalleryFilterDialog(
             filter = SelectableListIlluvialFilterGroup.Affinity(
                 listOf(
