@@ -85,7 +85,7 @@ internal class IlluviumGalleryGridContent(
             } else {
                 // A successful but empty list gets its own empty-state item rather than zero
                 // cells.
-                item(content = ComposableSingletonsIlluviumGalleryPage.lambda_2)
+                item(content = IlluviumGalleryPageLambdas.emptyErrorItem)
             }
         }
     }

@@ -58,7 +58,7 @@ class IlluviumGalleryPage(
         // The gallery view is composed only through IfStore with this store, so it never renders
         // without one.
         IfStore(store) {
-            ComposableSingletonsIlluviumGalleryPage.lambda_1(it)
+            IlluviumGalleryPageLambdas.page(it)
         }
     }
 
@@ -176,7 +176,7 @@ val ListIlluvial.Affinity.color: Color
 @Composable
 fun IlluviumGalleryPage_Success_Preview() {
     GaltezoTheme {
-        ComposableSingletonsIlluviumGalleryPage.lambda_3()
+        IlluviumGalleryPageLambdas.successPreview()
     }
 }
 
@@ -184,7 +184,7 @@ fun IlluviumGalleryPage_Success_Preview() {
 @Composable
 fun IlluviumGalleryPage_Loading_Preview() {
     GaltezoTheme {
-        ComposableSingletonsIlluviumGalleryPage.lambda_4()
+        IlluviumGalleryPageLambdas.loadingPreview()
     }
 }
 
@@ -192,7 +192,7 @@ fun IlluviumGalleryPage_Loading_Preview() {
 @Composable
 fun IlluviumGalleryPage_Empty_Preview() {
     GaltezoTheme {
-        ComposableSingletonsIlluviumGalleryPage.lambda_5()
+        IlluviumGalleryPageLambdas.emptyPreview()
     }
 }
 
@@ -200,6 +200,6 @@ fun IlluviumGalleryPage_Empty_Preview() {
 @Composable
 fun IlluviumGalleryPage_Error_Preview() {
     GaltezoTheme {
-        ComposableSingletonsIlluviumGalleryPage.lambda_6()
+        IlluviumGalleryPageLambdas.errorPreview()
     }
 }

@@ -18,9 +18,9 @@ import com.galtezo.mgframework.architecture.utils.Resource
 /**
  * Shared composable lambdas for the gallery page, built once rather than on each composition.
  */
-object ComposableSingletonsIlluviumGalleryPage {
+object IlluviumGalleryPageLambdas {
 
-    internal val lambda_1: @Composable (Store<IlluviumGalleryState, IlluviumGalleryAction>) -> Unit = {
+    internal val page: @Composable (Store<IlluviumGalleryState, IlluviumGalleryAction>) -> Unit = {
         Page(store = it)
     }
 
@@ -28,7 +28,7 @@ object ComposableSingletonsIlluviumGalleryPage {
      * Shown inside the grid as an item when there are no results, using the empty-list title and
      * subtitle strings.
      */
-    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+    internal val emptyErrorItem: @Composable LazyGridItemScope.() -> Unit = {
         GenericErrorView(
             title = getStringResource(MR.strings.Gallery_EmptyError_Title),
             description = getStringResource(MR.strings.Gallery_EmptyError_Subtitle)
@@ -39,7 +39,7 @@ object ComposableSingletonsIlluviumGalleryPage {
      * Each of these stores uses an empty reducer, so dispatched actions leave the state unchanged
      * and the page stays in the given state.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val successPreview: @Composable () -> Unit = {
         Page(
             store = Store(
                 initialState = IlluviumGalleryState(
@@ -59,7 +59,7 @@ object ComposableSingletonsIlluviumGalleryPage {
     /**
      * Loading state with no items yet.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val loadingPreview: @Composable () -> Unit = {
         Page(
             store = Store(
                 initialState = IlluviumGalleryState(
@@ -74,7 +74,7 @@ object ComposableSingletonsIlluviumGalleryPage {
     /**
      * Success with an empty list, which differs from Error and Loading.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val emptyPreview: @Composable () -> Unit = {
         Page(
             store = Store(
                 initialState = IlluviumGalleryState(
@@ -91,7 +91,7 @@ object ComposableSingletonsIlluviumGalleryPage {
     /**
      * Error with a bare Throwable, which has no message.
      */
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val errorPreview: @Composable () -> Unit = {
         Page(
             store = Store(
                 initialState = IlluviumGalleryState(
