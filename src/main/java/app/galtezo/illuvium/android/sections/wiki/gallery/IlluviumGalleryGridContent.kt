@@ -68,9 +68,9 @@ internal class IlluviumGalleryGridContent(
                             IlluviumDetailPage(
                                 store =
                                     store.derived(
-                                        deriveState = Lens(StateToRouteAlt, StateWithRouteAlt)
+                                        deriveState = Lens(DetailPageStateToRoute, DetailPageStateWithRoute)
                                             .asOptional()
-                                            .plus(Prism(IlluvialDetailToRouteAlt, RouteToIlluvialDetailAlt))
+                                            .plus(Prism(DetailPageIlluvialDetailToRoute, DetailPageRouteToIlluvialDetail))
                                             .extract,
                                         embedAction = Prism(IlluviumDetailToAction, ActionToIlluviumDetail)
                                             .embed

@@ -6,7 +6,7 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
 /**
  * Getter half of a route lens; null means no route is set.
  */
-public object StateToRouteAlt : (IlluviumGalleryState) -> IlluviumGalleryRoute? {
+public object DetailPageStateToRoute : (IlluviumGalleryState) -> IlluviumGalleryRoute? {
     override fun invoke(it: IlluviumGalleryState): IlluviumGalleryRoute? {
         return it.route
     }

@@ -6,7 +6,7 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
 /**
  * Setter half of a route lens; a null route clears it and keeps every other state field.
  */
-public object StateWithRouteAlt : (IlluviumGalleryState, IlluviumGalleryRoute?) -> IlluviumGalleryState {
+public object DetailPageStateWithRoute : (IlluviumGalleryState, IlluviumGalleryRoute?) -> IlluviumGalleryState {
     override fun invoke(
         s: IlluviumGalleryState,
         route: IlluviumGalleryRoute?,

@@ -6,7 +6,7 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryRoute
 /**
  * Returns the detail state only for a detail route; every other route maps to null.
  */
-public object RouteToIlluvialDetailAlt : (IlluviumGalleryRoute) -> IlluviumDetailState? {
+public object DetailPageRouteToIlluvialDetail : (IlluviumGalleryRoute) -> IlluviumDetailState? {
     override fun invoke(route: IlluviumGalleryRoute): IlluviumDetailState? {
         return when (route) {
             is IlluviumGalleryRoute.IlluvialDetail -> {

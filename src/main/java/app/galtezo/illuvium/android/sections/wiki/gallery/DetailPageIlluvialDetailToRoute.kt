@@ -4,10 +4,10 @@ import app.galtezo.illuvium.common.illuvium.detail.IlluviumDetailState
 import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryRoute
 
 /**
- * Builds the detail route around a detail state, matching RouteToIlluvialDetailAlt for round
+ * Builds the detail route around a detail state, matching DetailPageRouteToIlluvialDetail for round
  * trips.
  */
-public object IlluvialDetailToRouteAlt : (IlluviumDetailState) -> IlluviumGalleryRoute {
+public object DetailPageIlluvialDetailToRoute : (IlluviumDetailState) -> IlluviumGalleryRoute {
     override fun invoke(it: IlluviumDetailState): IlluviumGalleryRoute {
         return IlluviumGalleryRoute.IlluvialDetail(it)
     }
