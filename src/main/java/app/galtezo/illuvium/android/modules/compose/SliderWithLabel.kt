@@ -60,14 +60,14 @@ fun SliderWithLabel(
             // recomposition and the label moves to its corrected offset.
             val labelWidth = remember { mutableStateOf(0.dp) }
 
-            val offsetFraction = getSliderOffset(
+            val labelOffset = getSliderOffset(
                 values.start,
                 valueRange,
                 boxWidth = maxWidth,
                 labelWidth = labelWidth.value
             )
 
-            Box(modifier = Modifier.offset(x = offsetFraction), contentAlignment = Alignment.TopStart) {
+            Box(modifier = Modifier.offset(x = labelOffset), contentAlignment = Alignment.TopStart) {
 
                 // Truncates toward zero, so 24.9 is shown as "24".
                 val text = values.start.toInt().toString()
@@ -89,7 +89,7 @@ fun SliderWithLabel(
             val density = LocalDensity.current
             val labelWidth = remember { mutableStateOf(0.dp) }
 
-            val offsetFraction = getSliderOffset(
+            val labelOffset = getSliderOffset(
                 values.endInclusive,
                 valueRange,
                 boxWidth = maxWidth,
@@ -99,7 +99,7 @@ fun SliderWithLabel(
             // The end label is hidden while the upper thumb sits at the range minimum, for example
             // at 0 in 0..100.
             if (values.endInclusive > valueRange.start) {
-                Box(modifier = Modifier.offset(x = offsetFraction), contentAlignment = Alignment.TopStart) {
+                Box(modifier = Modifier.offset(x = labelOffset), contentAlignment = Alignment.TopStart) {
 
                     val text = values.endInclusive.toInt().toString()
 
