@@ -37,14 +37,14 @@ class WikiPage : Screen {
 @Composable
 internal fun Page(store: Store<WikiState, WikiAction>) {
 
-    val state = rememberScaffoldState()
+    val scaffoldState = rememberScaffoldState()
     // The cast throws ClassCastException if this composable is hosted by a context that is not an
     // Activity, such as a wrapped context.
     val activity = LocalContext.current as Activity
 
     WithViewStore(store) { viewStore ->
         Scaffold(
-            scaffoldState = state
+            scaffoldState = scaffoldState
         ) {
             // When the route stops matching IlluviumGallery, onNavigate closes the activity, so
             // leaving the gallery exits the wiki screen rather than showing an empty page.
