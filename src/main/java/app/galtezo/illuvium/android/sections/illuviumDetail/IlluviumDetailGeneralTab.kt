@@ -44,9 +44,8 @@ fun IlluviumDetailGeneralTab(
             didTapOmegaAbility = { store.send(IlluviumDetailAction.DidTapOmegaAbility) }
         )
 
-        val stats = illuvialDetail.stats
         IlluviumDetailStatsCard(
-            stats = stats,
+            stats = illuvialDetail.stats,
             showAdvancedStats = showAdvancedStats,
             isLoading = isLoading,
             didTapAdditionalDetails = didTapAdditionalDetails
