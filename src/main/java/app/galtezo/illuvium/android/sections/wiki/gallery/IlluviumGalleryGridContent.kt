@@ -68,9 +68,9 @@ internal class IlluviumGalleryGridContent(
                             IlluviumDetailPage(
                                 store =
                                     store.derived(
-                                        deriveState = Lens(StateToRouteAlt, StateWithRouteAlt)
+                                        deriveState = Lens(DetailPageStateToRoute, DetailPageStateWithRoute)
                                             .asOptional()
-                                            .plus(Prism(IlluvialDetailToRouteAlt, RouteToIlluvialDetailAlt))
+                                            .plus(Prism(DetailPageIlluvialDetailToRoute, DetailPageRouteToIlluvialDetail))
                                             .extract,
                                         embedAction = Prism(IlluviumDetailToAction, ActionToIlluviumDetail)
                                             .embed
@@ -85,7 +85,7 @@ internal class IlluviumGalleryGridContent(
             } else {
                 // A successful but empty list gets its own empty-state item rather than zero
                 // cells.
-                item(content = ComposableSingletonsIlluviumGalleryPage.lambda_2)
+                item(content = IlluviumGalleryPageLambdas.emptyErrorItem)
             }
         }
     }
