@@ -1,9 +1,9 @@
 package com.galtezo.mgframework.compose.designSystem.components.buttons
 
 // No-op click handler.
-object FilledIconButtonLambda6_1 : () -> Unit {
+object FilledIconButtonLargeNoOpClick : () -> Unit {
     /**
-     * Click handler with no effect.
+     * Returns Unit, so a tap changes nothing.
      */
     override fun invoke() = Unit
 }

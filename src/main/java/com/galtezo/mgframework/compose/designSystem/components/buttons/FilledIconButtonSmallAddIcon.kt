@@ -11,19 +11,19 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 /**
- * Add icon content; its trace key is the only difference from FilledIconButtonLambda1 and
- * FilledIconButtonLambda3.
+ * Add icon content; its trace key is the only difference from FilledIconButtonLargeAddIcon and
+ * FilledIconButtonMediumAddIcon.
  */
-object FilledIconButtonLambda5 : @Composable () -> Unit {
+object FilledIconButtonSmallAddIcon : @Composable () -> Unit {
     @Composable
-    override fun invoke() { val p1 = currentComposer; val p2 = 0 // no changed bits: the check below never skips; the compose compiler adds its own
+    override fun invoke() { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
         // Same skip rule: masked value 2 with the composer skipping.
-        if ((p2 and 0xb) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
                 // Trace start is paired with the end below.
-                traceEventStart(-1212879160, p2, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledIconButtonKt.lambda-5.<anonymous> (FilledIconButton.kt:96)")
+                traceEventStart(-1212879160, changed, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledIconButtonKt.lambda-5.<anonymous> (FilledIconButton.kt:96)")
             }
             Icon(Icons.Default.Add, null)
             if (isTraceInProgress()) {

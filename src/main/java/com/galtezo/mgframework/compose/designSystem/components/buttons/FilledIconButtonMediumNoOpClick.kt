@@ -1,7 +1,7 @@
 package com.galtezo.mgframework.compose.designSystem.components.buttons
 
 // No-op click handler.
-object FilledIconButtonLambda4_1 : () -> Unit  {
+object FilledIconButtonMediumNoOpClick : () -> Unit  {
     /**
      * Does nothing on click.
      */

@@ -1,9 +1,9 @@
 package com.galtezo.mgframework.compose.designSystem.components.buttons
 
 // No-op click handler.
-object FilledIconButtonLambda2_1 : () -> Unit {
+object FilledIconButtonSmallNoOpClick : () -> Unit {
     /**
-     * Returns Unit, so a tap changes nothing.
+     * Click handler with no effect.
      */
     override fun invoke() = Unit
 }
