@@ -113,7 +113,7 @@ fun CircleButton(
  */
 @Preview
 @Composable
-private fun CircleButton_LagePreview()
+private fun CircleButton_LargePreview()
 {
     GaltezoTheme {
         Column(

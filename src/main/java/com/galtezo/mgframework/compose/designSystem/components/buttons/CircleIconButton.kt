@@ -66,7 +66,7 @@ fun CircleIconButton(
 
 @Preview
 @Composable
-private fun CircleIconButton_LagePreview() {
+private fun CircleIconButton_LargePreview() {
     GaltezoTheme {
         CircleIconButton({}, size = ButtonSize.Large) {
             Text(text = "L")

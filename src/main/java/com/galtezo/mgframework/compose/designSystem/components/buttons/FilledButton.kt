@@ -138,7 +138,7 @@ fun FilledButton(
 
 @Composable
 @Preview
-private fun FilledButton_LagePreview() {
+private fun FilledButton_LargePreview() {
     // Previews wrap in GaltezoTheme because the default colors read MaterialTheme.colors.
     GaltezoTheme {
         FilledButton(onClick = { }, text = "Button", buttonSize = ButtonSize.Large)

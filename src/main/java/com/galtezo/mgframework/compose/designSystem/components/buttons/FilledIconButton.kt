@@ -101,7 +101,7 @@ private fun FilledIconButton_MediumPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun FilledIconButton_LagePreview() {
+private fun FilledIconButton_LargePreview() {
     GaltezoTheme {
         FilledIconButton(
             onClick = {},

@@ -78,7 +78,7 @@ fun IconButton(
 
 @Preview
 @Composable
-private fun IconButton_LagePreview() {
+private fun IconButton_LargePreview() {
     GaltezoTheme {
         IconButton(
             onClick = {},

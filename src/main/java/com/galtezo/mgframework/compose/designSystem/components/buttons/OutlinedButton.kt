@@ -105,7 +105,7 @@ fun OutlinedButton(
  */
 @Preview
 @Composable
-private fun OutlinedButton_LagePreview() {
+private fun OutlinedButton_LargePreview() {
     GaltezoTheme {
         OutlinedButton(onClick = {}, text = "text", buttonSize = ButtonSize.Large)
     }

@@ -97,7 +97,7 @@ fun OutlinedIconButton(
  */
 @Preview
 @Composable
-private fun OutlinedIconButton_LagePreview() {
+private fun OutlinedIconButton_LargePreview() {
     GaltezoTheme {
         OutlinedIconButton(
             onClick = {},

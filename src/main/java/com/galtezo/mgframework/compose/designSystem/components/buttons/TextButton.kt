@@ -122,7 +122,7 @@ fun TextButton(
  */
 @Preview
 @Composable
-private fun TextButton_LagePreview() {
+private fun TextButton_LargePreview() {
     GaltezoTheme {
         TextButton(
             onClick = {  },
