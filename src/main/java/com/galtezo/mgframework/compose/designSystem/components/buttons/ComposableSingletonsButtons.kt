@@ -15,7 +15,7 @@ object ComposableSingletonsButtons {
     /**
      * The content description is null, so accessibility services treat the icon as decoration.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var largeAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
@@ -23,18 +23,18 @@ object ComposableSingletonsButtons {
     }
 
     /**
-     * This reads lambda1 each time it runs, not once at creation. Because lambda1 is a var,
+     * This reads largeAddIcon each time it runs, not once at creation. Because largeAddIcon is a var,
      * reassigning it changes the icon shown here.
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var largeButton: @Composable () -> Unit = {
       FilledIconButton(
         onClick = {},
         buttonSize = ButtonSize.Large,
-        content = lambda1 
+        content = largeAddIcon 
       )
     }
 
-    internal var lambda3: @Composable () -> Unit = {
+    internal var mediumAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
@@ -42,82 +42,82 @@ object ComposableSingletonsButtons {
     }
 
     /**
-     * This uses lambda3 as content. Each size pairs with its own icon lambda: Large with lambda1,
-     * Medium with lambda3, Small with lambda5.
+     * This uses mediumAddIcon as content. Each size pairs with its own icon lambda: Large with largeAddIcon,
+     * Medium with mediumAddIcon, Small with smallAddIcon.
      */
-    internal var lambda4: @Composable () -> Unit = {
+    internal var mediumButton: @Composable () -> Unit = {
       FilledIconButton(
         onClick = {},
         buttonSize = ButtonSize.Medium,
-        content = lambda3 
+        content = mediumAddIcon 
       )
     }
 
-    internal var lambda5: @Composable () -> Unit = {
+    internal var smallAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
       )
     }
 
-    internal var lambda6: @Composable () -> Unit = {
+    internal var smallButton: @Composable () -> Unit = {
       FilledIconButton(
         onClick = {},
         buttonSize = ButtonSize.Small,
-        content = lambda5 
+        content = smallAddIcon 
       )
     }
   }
 
   public object IconButtonKt {
-    internal var lambda1: @Composable () -> Unit = {
+    internal var largeAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
       )
     }
 
-    internal var lambda2: @Composable () -> Unit = {
+    internal var largeButton: @Composable () -> Unit = {
       IconButton(
         onClick = {},
         buttonSize = ButtonSize.Large,
-        content = lambda1 
+        content = largeAddIcon 
       )
     }
 
-    internal var lambda3: @Composable () -> Unit = {
+    internal var mediumAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
       )
     }
 
-    internal var lambda4: @Composable () -> Unit = {
+    internal var mediumButton: @Composable () -> Unit = {
       IconButton(
         onClick = {},
         buttonSize = ButtonSize.Medium,
-        content = lambda3 
+        content = mediumAddIcon 
       )
     }
 
-    internal var lambda5: @Composable () -> Unit = {
+    internal var smallAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
       )
     }
 
-    internal var lambda6: @Composable () -> Unit = {
+    internal var smallButton: @Composable () -> Unit = {
       IconButton(
         onClick = {},
         buttonSize = ButtonSize.Small,
-        content = lambda5 
+        content = smallAddIcon 
       )
     }
   }
 
   public object OutlinedButtonKt {
-    internal var lambda1: @Composable () -> Unit = {
+    internal var addIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null
@@ -125,10 +125,10 @@ object ComposableSingletonsButtons {
     }
 
     /**
-     * This uses the Build icon, unlike the Add icon in lambda1, so the two slots show different
+     * This uses the Build icon, unlike the Add icon in addIcon, so the two slots show different
      * icons.
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var buildIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Build,
         contentDescription = null
@@ -139,7 +139,7 @@ object ComposableSingletonsButtons {
      * A no-op Function0 that returns nothing. It suits callers that need a click handler but
      * should do nothing when clicked.
      */
-    internal var lambda3: Function0<Unit> = object : Function0<Unit> {
+    internal var noOpClick: () -> Unit = object : () -> Unit {
       override operator fun invoke() {
       }
     }
