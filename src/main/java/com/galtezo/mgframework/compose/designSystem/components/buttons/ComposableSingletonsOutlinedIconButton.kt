@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 // Shared composable content for the outlined icon button preview.
 internal object ComposableSingletonsOutlinedIconButtonKt {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val largeAddIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Add, contentDescription = null)
     }
 
@@ -16,11 +16,11 @@ internal object ComposableSingletonsOutlinedIconButtonKt {
      * Large-size preview. The icon is its only content, and the empty onClick means tapping does
      * nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val largeButton: @Composable () -> Unit = {
         OutlinedIconButton(
             onClick = {},
             size = ButtonSize.Large,
-            content = lambda_1,
+            content = largeAddIcon,
         )
     }
 }
@@ -30,28 +30,28 @@ internal object ComposableSingletonsOutlinedIconButtonKt {
  * rather than building a new one.
  */
 internal object ComposableSingletonsOutlinedIconButton {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val mediumAddIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
   }
   /**
-   * Pairs with lambda4 as a second Medium button, each with its own icon lambda.
+   * Pairs with secondMediumButton as a second Medium button, each with its own icon lambda.
    */
-  internal val lambda2: @Composable () -> Unit = {
-      OutlinedIconButton(onClick = {  }, size = ButtonSize.Medium, content = ComposableSingletonsOutlinedIconButton.lambda1)
+  internal val mediumButton: @Composable () -> Unit = {
+      OutlinedIconButton(onClick = {  }, size = ButtonSize.Medium, content = ComposableSingletonsOutlinedIconButton.mediumAddIcon)
   }
-  internal val lambda3: @Composable () -> Unit = {
+  internal val secondMediumAddIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
   }
-  internal val lambda4: @Composable () -> Unit = {
-      OutlinedIconButton(onClick = {  }, size = ButtonSize.Medium, content = ComposableSingletonsOutlinedIconButton.lambda3)
+  internal val secondMediumButton: @Composable () -> Unit = {
+      OutlinedIconButton(onClick = {  }, size = ButtonSize.Medium, content = ComposableSingletonsOutlinedIconButton.secondMediumAddIcon)
   }
-  internal val lambda5: @Composable () -> Unit = {
+  internal val smallAddIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
   }
   /**
    * Only this entry uses ButtonSize.Small; the other two buttons here are Medium.
    */
-  internal val lambda6: @Composable () -> Unit = {
-      OutlinedIconButton(onClick = {  }, size = ButtonSize.Small, content = ComposableSingletonsOutlinedIconButton.lambda5)
+  internal val smallButton: @Composable () -> Unit = {
+      OutlinedIconButton(onClick = {  }, size = ButtonSize.Small, content = ComposableSingletonsOutlinedIconButton.smallAddIcon)
   }
 }

@@ -11,28 +11,28 @@ import androidx.compose.runtime.Composable
  * instance.
  */
 internal object ComposableSingletonsTextButton {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val largeLeadingIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
   }
-  internal val lambda2: @Composable () -> Unit = {
+  internal val largeTrailingIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Build, null)
   }
   /**
    * Large button that shows both icons: Add as leading and Build as trailing.
    */
-  internal val lambda3: @Composable () -> Unit = {
-      TextButton(onClick = {  }, text = "Large Button", leadingIcon = ComposableSingletonsTextButton.lambda1, trailingIcon = ComposableSingletonsTextButton.lambda2, buttonSize = ButtonSize.Large)
+  internal val largeButton: @Composable () -> Unit = {
+      TextButton(onClick = {  }, text = "Large Button", leadingIcon = ComposableSingletonsTextButton.largeLeadingIcon, trailingIcon = ComposableSingletonsTextButton.largeTrailingIcon, buttonSize = ButtonSize.Large)
   }
-  internal val lambda4: @Composable () -> Unit = {
+  internal val mediumLeadingIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Add, null)
   }
-  internal val lambda5: @Composable () -> Unit = {
+  internal val mediumTrailingIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Build, null)
   }
   /**
-   * Same layout as lambda3 with Medium size and its own icon lambdas.
+   * Same layout as largeButton with Medium size and its own icon lambdas.
    */
-  internal val lambda6: @Composable () -> Unit = {
-      TextButton(onClick = {  }, text = "Medium Button", leadingIcon = ComposableSingletonsTextButton.lambda4, trailingIcon = ComposableSingletonsTextButton.lambda5, buttonSize = ButtonSize.Medium)
+  internal val mediumButton: @Composable () -> Unit = {
+      TextButton(onClick = {  }, text = "Medium Button", leadingIcon = ComposableSingletonsTextButton.mediumLeadingIcon, trailingIcon = ComposableSingletonsTextButton.mediumTrailingIcon, buttonSize = ButtonSize.Medium)
   }
 }
