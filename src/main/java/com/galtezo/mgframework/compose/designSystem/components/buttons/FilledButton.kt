@@ -165,7 +165,7 @@ private fun FilledButton_SmallPreview() {
  * Large button's start slot: an h3 text label rather than an icon. Without changed-bit checks it
  * re-runs whenever the composer is not skipping.
  */
-val lambda1: @Composable () -> Unit = { val composer = currentComposer
+val largeFilledButtonLabel: @Composable () -> Unit = { val composer = currentComposer
     if (composer.skipping.not()) {
         MgText(
             text = "Large Button",
@@ -179,16 +179,16 @@ val lambda1: @Composable () -> Unit = { val composer = currentComposer
 }
 
 /**
- * Large button sample; leadingIcon takes lambda1, so the start slot shows text, not an icon.
+ * Large button sample; leadingIcon takes largeFilledButtonLabel, so the start slot shows text, not an icon.
  */
-val lambda2: @Composable () -> Unit = { val composer = currentComposer
+val largeFilledButton: @Composable () -> Unit = { val composer = currentComposer
     if (composer.skipping.not()) {
         FilledButton(
             onClick = { },
             text = "Large Button",
             contentColor = GaltezoColors.SecondaryDark,
             buttonSize = ButtonSize.Large,
-            leadingIcon = lambda1,
+            leadingIcon = largeFilledButtonLabel,
         )
     } else {
         composer.skipToGroupEnd()
@@ -198,7 +198,7 @@ val lambda2: @Composable () -> Unit = { val composer = currentComposer
 /**
  * Medium text content in h4; no FilledButton here refers to it.
  */
-val lambda3: @Composable () -> Unit = { val composer = currentComposer
+val mediumFilledButtonLabel: @Composable () -> Unit = { val composer = currentComposer
     if (composer.skipping.not()) {
         MgText(
             text = "Medium Button",
@@ -210,9 +210,9 @@ val lambda3: @Composable () -> Unit = { val composer = currentComposer
 }
 
 /**
- * Start icon for the medium sample in lambda6.
+ * Start icon for the medium sample in mediumFilledButton.
  */
-val lambda4: @Composable () -> Unit = { val composer = currentComposer
+val mediumFilledButtonLeadingIcon: @Composable () -> Unit = { val composer = currentComposer
     if (composer.skipping.not()) {
         Icon(imageVector = Icons.Default.Add, null)
     } else {
@@ -221,9 +221,9 @@ val lambda4: @Composable () -> Unit = { val composer = currentComposer
 }
 
 /**
- * End icon for the medium sample in lambda6.
+ * End icon for the medium sample in mediumFilledButton.
  */
-val lambda5: @Composable () -> Unit = { val composer = currentComposer
+val mediumFilledButtonTrailingIcon: @Composable () -> Unit = { val composer = currentComposer
     if (composer.skipping.not()) {
         Icon(imageVector = Icons.Default.Build, null)
     } else {
@@ -234,7 +234,7 @@ val lambda5: @Composable () -> Unit = { val composer = currentComposer
 /**
  * Medium sample with Add at the start and Build at the end.
  */
-val lambda6: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
+val mediumFilledButton: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
     if (((changed and 0xb) == 2 && composer.skipping).not()) {
         if (isTraceInProgress()) {
             // Start and end are both behind isTraceInProgress, so each start is paired with an end
@@ -244,8 +244,8 @@ val lambda6: @Composable () -> Unit = { val composer = currentComposer; val chan
         FilledButton(
             onClick = { },
             text = "Medium Button",
-            leadingIcon = lambda4,
-            trailingIcon = lambda5,
+            leadingIcon = mediumFilledButtonLeadingIcon,
+            trailingIcon = mediumFilledButtonTrailingIcon,
             buttonSize = ButtonSize.Medium,
         )
         if (isTraceInProgress()) {
@@ -257,9 +257,9 @@ val lambda6: @Composable () -> Unit = { val composer = currentComposer; val chan
 }
 
 /**
- * Start icon for the small sample in lambda9.
+ * Start icon for the small sample in smallFilledButton.
  */
-val lambda7: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
+val smallFilledButtonLeadingIcon: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
     if (((changed and 0xb) == 2 && composer.skipping).not()) {
         if (isTraceInProgress()) {
             traceEventStart(1280497234, changed, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledButtonKt.lambda-7.<anonymous> (FilledButton.kt:132)")
@@ -274,9 +274,9 @@ val lambda7: @Composable () -> Unit = { val composer = currentComposer; val chan
 }
 
 /**
- * End icon for the small sample in lambda9.
+ * End icon for the small sample in smallFilledButton.
  */
-val lambda8: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
+val smallFilledButtonTrailingIcon: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
     if (((changed and 0xb) == 2 && composer.skipping).not()) {
         if (isTraceInProgress()) {
             traceEventStart(243380657, changed, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledButtonKt.lambda-8.<anonymous> (FilledButton.kt:133)")
@@ -291,9 +291,9 @@ val lambda8: @Composable () -> Unit = { val composer = currentComposer; val chan
 }
 
 /**
- * Small sample, built like lambda6 with ButtonSize.Small.
+ * Small sample, built like mediumFilledButton with ButtonSize.Small.
  */
-val lambda9: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
+val smallFilledButton: @Composable () -> Unit = { val composer = currentComposer; val changed = 0 // no changed bits: the check below never skips; the compose compiler adds its own
     if (((changed and 0xb) == 2 && composer.skipping).not()) {
         if (isTraceInProgress()) {
             traceEventStart(1485083065, changed, -1, "com.galtezo.mgframework.compose.designSystem.components.buttons.ComposableSingletons\$FilledButtonKt.lambda-9.<anonymous> (FilledButton.kt:127)")
@@ -301,8 +301,8 @@ val lambda9: @Composable () -> Unit = { val composer = currentComposer; val chan
         FilledButton(
             onClick = { },
             text = "Small Button",
-            leadingIcon = lambda7,
-            trailingIcon = lambda8,
+            leadingIcon = smallFilledButtonLeadingIcon,
+            trailingIcon = smallFilledButtonTrailingIcon,
             buttonSize = ButtonSize.Small,
         )
         if (isTraceInProgress()) {
