@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
  * renders.
  */
 @Suppress("LambdaName")
-internal object ComposableSingletonsInfoSnackbarKt {
-  var lambda1: @Composable () -> Unit = {
+internal object ComposableSingletonsInfoSnackbar {
+  var snackbar: @Composable () -> Unit = {
     InfoSnackbar(
     	message = "Informational notification",
     )
@@ -22,16 +22,16 @@ internal object ComposableSingletonsInfoSnackbarKt {
   /**
    * The 24.dp size is fixed here and does not follow the snackbar's own sizing.
    */
-  var lambda2: @Composable () -> Unit = { Icon(
+  var closeIcon: @Composable () -> Unit = { Icon(
     imageVector = Icons.Default.Close,
     contentDescription = null,
     modifier = Modifier.size(24.dp),
     ) }
   /**
-   * lambda2 is looked up when this composes, so replacing it swaps the icon shown here.
+   * closeIcon is looked up when this composes, so replacing it swaps the icon shown here.
    */
-  var lambda3: @Composable () -> Unit = { InfoSnackbar(
+  var snackbarWithCloseIcon: @Composable () -> Unit = { InfoSnackbar(
     message = "Informational notification",
-    action = lambda2,
+    action = closeIcon,
     ) }
 }

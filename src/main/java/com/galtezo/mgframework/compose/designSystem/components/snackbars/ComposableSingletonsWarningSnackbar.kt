@@ -9,28 +9,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The fields are vars holding composable content; a reassignment affects every later reader.
+ * The fields are vars; reassigning one alters what each reader composes afterward.
  */
 @Suppress("LambdaName")
-internal object ComposableSingletonsSuccessSnackbarKt {
-  var lambda1: @Composable () -> Unit = {
-    SuccessSnackbar(
+internal object ComposableSingletonsWarningSnackbar {
+  var snackbar: @Composable () -> Unit = {
+    WarningSnackbar(
     	message = "Success notification",
     )
   }
   /**
-   * This icon's contentDescription is null, so screen readers give it no label.
+   * The fixed 24.dp size ignores any sizing the snackbar sets for its icon.
    */
-  var lambda2: @Composable () -> Unit = { Icon(
+  var closeIcon: @Composable () -> Unit = { Icon(
     imageVector = Icons.Default.Close,
     contentDescription = null,
     modifier = Modifier.size(24.dp),
     ) }
   /**
-   * lambda2 is resolved on each composition, so replacing it changes this snackbar's icon as well.
+   * closeIcon is read during composition, so reassigning it also changes this snackbar's icon.
    */
-  var lambda3: @Composable () -> Unit = { SuccessSnackbar(
+  var snackbarWithCloseIcon: @Composable () -> Unit = { WarningSnackbar(
     message = "Success notification",
-    action = lambda2,
+    action = closeIcon,
     ) }
 }

@@ -9,29 +9,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The fields are vars that hold no state; reassigning one changes what every caller of that field
- * renders from then on.
+ * The fields are vars holding composable content; a reassignment affects every later reader.
  */
 @Suppress("LambdaName")
-internal object ComposableSingletonsErrorSnackbarKt {
-  var lambda1: @Composable () -> Unit = {
-    ErrorSnackbar(
+internal object ComposableSingletonsSuccessSnackbar {
+  var snackbar: @Composable () -> Unit = {
+    SuccessSnackbar(
     	message = "Success notification",
     )
   }
   /**
-   * The close icon has a null contentDescription, so accessibility services get no label for it.
+   * This icon's contentDescription is null, so screen readers give it no label.
    */
-  var lambda2: @Composable () -> Unit = { Icon(
+  var closeIcon: @Composable () -> Unit = { Icon(
     imageVector = Icons.Default.Close,
     contentDescription = null,
     modifier = Modifier.size(24.dp),
     ) }
   /**
-   * lambda2 is read each time this runs, so reassigning lambda2 changes this icon too.
+   * closeIcon is resolved on each composition, so replacing it changes this snackbar's icon as well.
    */
-  var lambda3: @Composable () -> Unit = { ErrorSnackbar(
+  var snackbarWithCloseIcon: @Composable () -> Unit = { SuccessSnackbar(
     message = "Success notification",
-    action = lambda2,
+    action = closeIcon,
     ) }
 }

@@ -9,28 +9,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The fields are vars; reassigning one alters what each reader composes afterward.
+ * The fields are vars that hold no state; reassigning one changes what every caller of that field
+ * renders from then on.
  */
 @Suppress("LambdaName")
-internal object ComposableSingletonsWarningSnackbarKt {
-  var lambda1: @Composable () -> Unit = {
-    WarningSnackbar(
+internal object ComposableSingletonsErrorSnackbar {
+  var snackbar: @Composable () -> Unit = {
+    ErrorSnackbar(
     	message = "Success notification",
     )
   }
   /**
-   * The fixed 24.dp size ignores any sizing the snackbar sets for its icon.
+   * The close icon has a null contentDescription, so accessibility services get no label for it.
    */
-  var lambda2: @Composable () -> Unit = { Icon(
+  var closeIcon: @Composable () -> Unit = { Icon(
     imageVector = Icons.Default.Close,
     contentDescription = null,
     modifier = Modifier.size(24.dp),
     ) }
   /**
-   * lambda2 is read during composition, so reassigning it also changes this snackbar's icon.
+   * closeIcon is read each time this runs, so reassigning closeIcon changes this icon too.
    */
-  var lambda3: @Composable () -> Unit = { WarningSnackbar(
+  var snackbarWithCloseIcon: @Composable () -> Unit = { ErrorSnackbar(
     message = "Success notification",
-    action = lambda2,
+    action = closeIcon,
     ) }
 }
