@@ -25,7 +25,7 @@ fun BasicTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = false,
     cursorBrush: Brush = SolidColor(Color.Black),
-    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = ComposableSingletonsBasicTextField.lambda1,
+    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = ComposableSingletonsBasicTextField.defaultDecorationBox,
 ) = BasicTextField(
     value = binding.value,
     onValueChange = { binding.value = it },

@@ -7,6 +7,6 @@ internal object ComposableSingletonsBasicTextField {
     /**
      * Each lambda draws only the inner text field, with no border, label or padding around it.
      */
-    val lambda1: @Composable (@Composable () -> Unit) -> Unit = @Composable { innerTextField -> innerTextField() }
-    val lambda2: @Composable (@Composable () -> Unit) -> Unit = @Composable { innerTextField -> innerTextField() }
+    val defaultDecorationBox: @Composable (@Composable () -> Unit) -> Unit = @Composable { innerTextField -> innerTextField() }
+    val plainDecorationBox: @Composable (@Composable () -> Unit) -> Unit = @Composable { innerTextField -> innerTextField() }
 }

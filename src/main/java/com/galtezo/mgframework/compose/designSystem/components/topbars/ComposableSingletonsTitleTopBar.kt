@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsTitleTopBar {
     // Default empty actions slot of TitleTopBar
-    internal val lambda1: @Composable RowScope.() -> Unit = {}
+    internal val noActions: @Composable RowScope.() -> Unit = {}
 
     // Preview content of TitleTopBar
-    internal val lambda2: @Composable () -> Unit = {
+    internal val homeTitleTopBar: @Composable () -> Unit = {
         TitleTopBar(title = "Home", backgroundColor = MaterialTheme.colors.background)
     }
 }
