@@ -25,9 +25,9 @@ public fun SheetLink(
     destination: () -> Screen,
     content: @Composable BoxScope.() -> Unit
 ) {
-    val navController = LocalBottomSheetNavigator.current
+    val bottomSheetNavigator = LocalBottomSheetNavigator.current
     // The destination is built lazily, only when tapped, not on each composition.
-    Box(modifier = modifier.clickable { navController.show(destination(), targetModalValue) }) {
+    Box(modifier = modifier.clickable { bottomSheetNavigator.show(destination(), targetModalValue) }) {
         content()
     }
 }
@@ -45,14 +45,14 @@ public fun <D : Screen> SheetLink(
     destination: (Binding<Boolean>) -> D?,
     content: @Composable BoxScope.() -> Unit
 ) {
-    val navController = LocalBottomSheetNavigator.current
+    val bottomSheetNavigator = LocalBottomSheetNavigator.current
     // Runs after every successful composition, so the sheet is shown again on each recomposition
     // while the binding stays true; the destination decides when to stop by resetting the binding
     // it receives.
     SideEffect {
         // A null destination means nothing is shown even though the binding is true.
         if (binding.value) destination(binding)?.let { destination ->
-            navController.show(destination, targetModalValue)
+            bottomSheetNavigator.show(destination, targetModalValue)
         }
     }
     // The tap only writes the binding; the sheet appears from the side effect on the next
@@ -104,7 +104,7 @@ public fun <T, D : Screen> SheetLink(
     destination: (Binding<Boolean>) -> D?,
     content: @Composable BoxScope.() -> Unit
 ) {
-    val navController = LocalBottomSheetNavigator.current
+    val bottomSheetNavigator = LocalBottomSheetNavigator.current
     // Only the first tag is kept, so a later, different tag neither changes what a tap writes nor
     // what counts as selected.
     val rememberedTag = remember { tag }
@@ -112,7 +112,7 @@ public fun <T, D : Screen> SheetLink(
         // The destination receives selection.isPresent(), letting the sheet clear the selection to
         // leave the selected state.
         if (selection.value == rememberedTag) destination(selection.isPresent())?.let {
-            navController.show(it, targetModalValue)
+            bottomSheetNavigator.show(it, targetModalValue)
         }
     }
     Box(modifier = modifier.clickable { selection.value = rememberedTag }) {
