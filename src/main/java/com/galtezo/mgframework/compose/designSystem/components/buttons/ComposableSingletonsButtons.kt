@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * new one each time.
  */
 object ComposableSingletonsButtons {
-  public object FilledIconButtonKt {
+  public object FilledIconButtonSamples {
     /**
      * The content description is null, so accessibility services treat the icon as decoration.
      */
@@ -69,7 +69,7 @@ object ComposableSingletonsButtons {
     }
   }
 
-  public object IconButtonKt {
+  public object IconButtonSamples {
     internal var largeAddIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,
@@ -116,7 +116,7 @@ object ComposableSingletonsButtons {
     }
   }
 
-  public object OutlinedButtonKt {
+  public object OutlinedButtonSlots {
     internal var addIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Default.Add,

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 
 // Shared composable content for the outlined icon button preview.
-internal object ComposableSingletonsOutlinedIconButtonKt {
+internal object ComposableSingletonsLargeOutlinedIconButton {
 
     internal val largeAddIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Add, contentDescription = null)
