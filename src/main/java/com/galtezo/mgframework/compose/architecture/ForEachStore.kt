@@ -17,11 +17,10 @@ fun <EachState, EachAction, ID> ForEachStore(
             key(id) {
                 // Each child store looks its element up by id on every read, falling back to the
                 // element seen while composing if it was removed.
-                val store: Store<EachState, EachAction> = store.derived(
+                content(store.derived(
                     deriveState = { states -> states.firstOrNull { extractId(it) == id } ?: eachState },
                     embedAction = { id to it }
-                )
-                content(store)
+                ))
             }
         }
     }
