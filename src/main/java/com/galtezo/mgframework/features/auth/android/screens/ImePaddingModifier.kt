@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
-import com.google.accompanist.insets.WindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 // Pads the modified element by the IME insets; top uses the library default.
@@ -18,12 +17,11 @@ internal object ImePaddingModifier {
     operator fun invoke(
         modifier: Modifier
     ): Modifier {
-        var value: WindowInsets = LocalWindowInsets.current
         // Top is not passed, so it keeps the library default; only start, end and bottom are
         // explicitly applied from the IME insets.
         return modifier.padding(
             rememberInsetsPaddingValues(
-                insets = value.ime,
+                insets = LocalWindowInsets.current.ime,
                 applyStart = true,
                 applyEnd = true,
                 applyBottom = true

@@ -46,11 +46,9 @@ internal class SignInPageContent(
     ) {
         // State is read on every recomposition, so the effect key below tracks the latest sent
         // status.
-        var state: AuthState = viewStore.state
-        var emailSentStatus = state.emailSentStatus
         // Restarts whenever the e-mail sent status changes.
         LaunchedEffect(
-            key1 = emailSentStatus,
+            key1 = viewStore.state.emailSentStatus,
             block = {
                 onEmailSentStatusChanged(
                     viewStore,
@@ -61,10 +59,9 @@ internal class SignInPageContent(
                 )
             }
         )
-        var paddedModifier: Modifier = Modifier.padding(bottom = bottomPadding)
         // composed defers the IME padding to each element's composition, letting a composable run
         // inside a plain Modifier chain; the bottom padding is applied first.
-        var modifier: Modifier = paddedModifier.composed { ImePaddingModifier(this) }
+        val modifier: Modifier = Modifier.padding(bottom = bottomPadding).composed { ImePaddingModifier(this) }
         // The snackbar host uses the scaffold state's host, so messages shown by the effect appear
         // here.
         Scaffold(
@@ -73,7 +70,7 @@ internal class SignInPageContent(
             modifier = modifier,
             scaffoldState = scaffoldState,
             content = {
-                SignInPageContent3(
+                SignInForm(
                     it,
                     onClickTerms,
                     onClickPrivacy,

@@ -1,7 +1,7 @@
 package com.galtezo.mgframework.features.auth.android.screens
 
 // No-op callback for the preview.
-internal object SignInScreenPreviewAction1 : Function0<Unit> {
+internal object SignInScreenPreviewOnClickGoogle : () -> Unit {
 
     /**
      * Does nothing, so the preview renders without side effects.

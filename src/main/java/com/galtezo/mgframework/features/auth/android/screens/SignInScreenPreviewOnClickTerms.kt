@@ -1,7 +1,7 @@
 package com.galtezo.mgframework.features.auth.android.screens
 
 // No-op callback for the preview.
-internal object SignInScreenPreviewAction3 : Function0<Unit> {
+internal object SignInScreenPreviewOnClickTerms : () -> Unit {
 
     /**
      * Does nothing, so the preview renders without side effects.

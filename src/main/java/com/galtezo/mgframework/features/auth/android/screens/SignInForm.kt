@@ -45,7 +45,7 @@ import com.galtezo.mgframework.features.auth.core.analytics.AuthEvents
 import com.galtezo.mgframework.features.auth.resources.MR
 
 @Composable
-internal fun SignInPageContent3(
+internal fun SignInForm(
     paddingValues: PaddingValues,
     onClickTerms: () -> Unit,
     onClickPrivacy: () -> Unit,
