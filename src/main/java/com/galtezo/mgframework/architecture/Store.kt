@@ -1,3 +1,5 @@
+@file:JvmName("StoreKt")
+
 package com.galtezo.mgframework.architecture
 
 import com.badoo.reaktive.observable.Observable
@@ -45,3 +47,12 @@ interface Store<State, Action> {
 
     companion object
 }
+
+/**
+ * Lets callers build a Store through the interface companion without naming StoreImpl.
+ */
+operator fun <State, Action, Environment> Store.Companion.invoke(
+    initialState: State,
+    reducer: Reducer<State, Action, Environment>,
+    environment: Environment
+): Store<State, Action> = StoreImpl(initialState, reducer, environment)
