@@ -35,19 +35,19 @@ class FirebaseAnalyticsProvider : AnalyticsTracker {
  * Values whose type is not listed, for example lists or null, are dropped without any error. An
  * empty params map gives an empty Bundle.
  */
-private fun getBundledParams(bundledParams: Event): Bundle {
+private fun getBundledParams(event: Event): Bundle {
     val params = Bundle()
 
     // Each value is matched by its runtime type so it goes into the Bundle through the matching
     // typed put method.
-    bundledParams.params.forEach {
-        when (it.value) {
-            is String -> params.putString(it.key, it.value as String)
-            is Int -> params.putInt(it.key, it.value as Int)
-            is Long -> params.putLong(it.key, it.value as Long)
-            is Double -> params.putDouble(it.key, it.value as Double)
-            is Float -> params.putFloat(it.key, it.value as Float)
-            is Boolean -> params.putBoolean(it.key, it.value as Boolean)
+    event.params.forEach {
+        when (val value = it.value) {
+            is String -> params.putString(it.key, value)
+            is Int -> params.putInt(it.key, value)
+            is Long -> params.putLong(it.key, value)
+            is Double -> params.putDouble(it.key, value)
+            is Float -> params.putFloat(it.key, value)
+            is Boolean -> params.putBoolean(it.key, value)
         }
     }
 
