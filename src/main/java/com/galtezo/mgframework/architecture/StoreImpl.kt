@@ -50,11 +50,11 @@ class StoreImpl<State, Action> private constructor(
             state = result.state
             var didComplete = false
             // onComplete may run before subscribe returns, so the key is created first.
-            val thisDisposable = UUID.randomUUID().toString()
+            val effectKey = UUID.randomUUID().toString()
             val disposable = result.effect.subscribe(
                 onComplete = {
                     didComplete = true
-                    effectDisposables.remove(thisDisposable)
+                    effectDisposables.remove(effectKey)
                 },
                 onNext = {
                     send(it)
@@ -62,7 +62,7 @@ class StoreImpl<State, Action> private constructor(
             )
             // Effects that completed synchronously need no tracking.
             if (!didComplete) {
-                effectDisposables[thisDisposable] = disposable
+                effectDisposables[effectKey] = disposable
             }
         }
         // Intermediate states are never emitted; subscribers see only the state after the whole

@@ -1,10 +1,10 @@
 package com.galtezo.mgframework.architecture.utils
 
 public fun <T, A> List<T>.replaceItem(with: T, by: (T) -> A): List<T> {
-    val itemToReplace = by(with)
+    val keyToReplace = by(with)
     // Every item whose key equals the replacement's key is replaced, not just the first; no match
     // leaves the list unchanged.
-    return map { t -> if (by(t) == itemToReplace) with else t }
+    return map { t -> if (by(t) == keyToReplace) with else t }
 }
 
 public fun <T, A> List<T>.updateItem(

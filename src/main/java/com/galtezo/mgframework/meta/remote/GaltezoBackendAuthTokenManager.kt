@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Debug builds call the staging gateway; all others use production.
  */
-private fun getAPI_GW_URL(): String {
+private fun authGatewayUrl(): String {
     return if (isDebug()) {
         "https://api-gw-staging.service.example/auth"
     } else {
@@ -42,7 +42,7 @@ class GaltezoBackendAuthTokenManager(
     private suspend fun generateToken(firebaseToken: Either<String?>): Either<String?> =
         firebaseToken.flatMap { token ->
             Either.runCatching {
-                httpClient.postBody<GenerateTokenResponse>(gatewayUrl(getAPI_GW_URL())) {
+                httpClient.postBody<GenerateTokenResponse>(gatewayUrl(authGatewayUrl())) {
                     contentType(ContentType.Application.Json)
                     setBody(GenerateTokenRequest(type = "firebase", token = token!!))
                 }.token
