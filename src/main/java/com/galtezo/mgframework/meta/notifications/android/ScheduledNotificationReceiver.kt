@@ -50,12 +50,11 @@ abstract class ScheduledNotificationReceiver : BroadcastReceiver() {
                 )
 
                 val builtNotification = notificationBuilder.build()
-                val random = Random
                 with(NotificationManagerCompat.from(ctx))
                 {
                     // A random id gives each notification its own slot, so later ones do not
                     // replace earlier ones, but nothing can cancel one by id afterwards.
-                    notify(random.nextInt(), builtNotification)
+                    notify(Random.nextInt(), builtNotification)
                 }
             }
         }

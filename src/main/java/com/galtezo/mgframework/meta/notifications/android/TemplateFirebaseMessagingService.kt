@@ -232,7 +232,7 @@ abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
         // fixed request code, so a new schedule replaces the pending one
         val scheduledIntent = PendingIntent.getBroadcast(
             this,
-            1000, intent,
+            ScheduledNotificationReceiver.REQUEST_CODE, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
