@@ -13,10 +13,8 @@ interface PasswordlessCapableActivity {
      * cannot throw.
      */
     fun ComponentActivity.checkIntentHasEmailLink(intent: Intent?, ifHasLink: (link: String) -> Unit) {
-        val activity = this@PasswordlessCapableActivity
-        if (activity.intentHasEmailLink(intent)) {
-            val link = intent!!.data!!.toString()
-            ifHasLink(link)
+        if (this@PasswordlessCapableActivity.intentHasEmailLink(intent)) {
+            ifHasLink(intent!!.data!!.toString())
         }
     }
 
