@@ -1,5 +1,3 @@
-@file:JvmName("StoreKt")
-
 package com.galtezo.mgframework.architecture
 
 import com.badoo.reaktive.observable.Observable

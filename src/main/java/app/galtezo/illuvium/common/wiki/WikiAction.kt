@@ -11,7 +11,7 @@ sealed interface WikiAction {
 
     companion object {
         /**
-         * Lets a gallery reducer be pulled back into WikiAction: preview yields null for any other
+         * Lets a gallery reducer be pulled back into WikiAction: extract yields null for any other
          * case, so those actions skip it.
          */
         val illuviumGallery

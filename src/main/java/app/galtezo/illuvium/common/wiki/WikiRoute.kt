@@ -9,8 +9,8 @@ sealed class WikiRoute {
 
     companion object {
         /**
-         * preview yields null when the route is absent or another case, so a pulled-back gallery
-         * reducer does nothing until the gallery is shown; review wraps gallery state back into a
+         * extract yields null when the route is absent or another case, so a pulled-back gallery
+         * reducer does nothing until the gallery is shown; embed wraps gallery state back into a
          * route.
          */
         val illuviumGallery

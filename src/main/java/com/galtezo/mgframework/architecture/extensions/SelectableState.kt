@@ -1,5 +1,3 @@
-@file:JvmName("SelectableStateKt")
-
 package com.galtezo.mgframework.architecture.extensions
 
 import com.galtezo.mgframework.architecture.Lens

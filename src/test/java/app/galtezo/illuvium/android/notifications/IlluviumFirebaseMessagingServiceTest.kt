@@ -52,9 +52,9 @@ class IlluviumFirebaseMessagingServiceTest {
         val shown = awaitNotification()
         assertEquals("New illuvial", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Meet it", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(TemplateFirebaseMessagingService.TransacionalChannelId, shown.channelId)
+        assertEquals(TemplateFirebaseMessagingService.TransactionalChannelId, shown.channelId)
         assertEquals(
-            setOf(TemplateFirebaseMessagingService.TransacionalChannelId, TemplateFirebaseMessagingService.MarketingChannelId),
+            setOf(TemplateFirebaseMessagingService.TransactionalChannelId, TemplateFirebaseMessagingService.MarketingChannelId),
             notifications.notificationChannels.map { it.id }.toSet()
         )
     }

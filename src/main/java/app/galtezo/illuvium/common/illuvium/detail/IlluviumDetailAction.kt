@@ -20,7 +20,7 @@ sealed interface IlluviumDetailAction {
     companion object {
         /**
          * Unwraps the inner action only from an IlluviumDetail wrapper and returns null for every
-         * other action. inject wraps an action back, so the two are inverse for wrapped actions.
+         * other action. embed wraps an action back, so the two are inverse for wrapped actions.
          */
         val illuviumDetail: Prism<IlluviumDetailAction, IlluviumDetailAction>
             get() = Prism(

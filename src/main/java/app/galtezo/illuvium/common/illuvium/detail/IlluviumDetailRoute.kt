@@ -14,7 +14,7 @@ sealed class IlluviumDetailRoute {
     companion object {
 
         /**
-         * Builds a new Prism on each access. The getter returns null for any route that is not
+         * Builds a new Prism on each access. extract returns null for any route that is not
          * IlluvialDetail, so callers must treat null as "no detail state".
          */
         val illuvialDetail: Prism<IlluviumDetailRoute, IlluviumDetailState>

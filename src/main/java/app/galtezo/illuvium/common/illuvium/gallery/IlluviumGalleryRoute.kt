@@ -17,7 +17,7 @@ sealed class IlluviumGalleryRoute {
 
     companion object {
         /**
-         * A new Prism is built on every access. `getter` yields null for any route other than
+         * A new Prism is built on every access. `extract` yields null for any route other than
          * `IlluvialDetail`.
          */
         val illuvialDetail get() = Prism<IlluviumGalleryRoute, IlluviumDetailState>(

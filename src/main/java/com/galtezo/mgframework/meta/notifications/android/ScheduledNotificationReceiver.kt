@@ -33,7 +33,7 @@ abstract class ScheduledNotificationReceiver : BroadcastReceiver() {
             val parceledData: PushNotificationData = intent.getParcelableExtra(PUSH_NOTIFICATION_DATA) ?: return
             // Falls back to a fixed channel when the sender gave none.
             val notificationChannelId: String =
-                intent.getStringExtra(NOTIFICATION_CHANNEL_ID) ?: "TRANSACTIONAL_NOTIFICATIONS_CHANNEL"
+                intent.getStringExtra(NOTIFICATION_CHANNEL_ID) ?: TemplateFirebaseMessagingService.TransactionalChannelId
             // Missing priority falls back to PRIORITY_DEFAULT.
             val notificationPriority: Int = intent.getIntExtra(NOTIFICATION_PRIORITY, NotificationCompat.PRIORITY_DEFAULT)
 

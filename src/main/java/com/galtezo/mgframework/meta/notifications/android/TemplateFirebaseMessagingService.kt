@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
 abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
         const val MarketingChannelId = "MARKETING_NOTIFICATIONS_CHANNEL"
-        const val TransacionalChannelId = "TRANSACTIONAL_NOTIFICATIONS_CHANNEL"
+        const val TransactionalChannelId = "TRANSACTIONAL_NOTIFICATIONS_CHANNEL"
 
         /**
          * Creating a channel that already exists is allowed, so this can run on every start; later
@@ -55,7 +55,7 @@ abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
 
         fun createTransactionalNotificationChannel(context: Context) {
             val channel = NotificationChannel(
-                TransacionalChannelId,
+                TransactionalChannelId,
                 "Transactional push notifications",
                 NotificationManager.IMPORTANCE_DEFAULT
             ).apply {
@@ -226,8 +226,8 @@ abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
             this,
             scheduledNotificationReceiverClass
         ).apply {
-            putExtra("PUSH_NOTIFICATION_DATA", data)
-            putExtra("NOTIFICATION_CHANNEL_ID", channelId)
+            putExtra(ScheduledNotificationReceiver.PUSH_NOTIFICATION_DATA, data)
+            putExtra(ScheduledNotificationReceiver.NOTIFICATION_CHANNEL_ID, channelId)
         }
         // fixed request code, so a new schedule replaces the pending one
         val scheduledIntent = PendingIntent.getBroadcast(
@@ -253,6 +253,6 @@ abstract class TemplateFirebaseMessagingService : FirebaseMessagingService() {
      * @return A channel id.
      */
     open fun channelIdFromPushNotificationData(data: PushNotificationData): String {
-        return TransacionalChannelId
+        return TransactionalChannelId
     }
 }

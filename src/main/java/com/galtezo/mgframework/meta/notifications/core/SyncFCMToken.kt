@@ -1,5 +1,3 @@
-@file:JvmName("SyncFCMTokenKt")
-
 package com.galtezo.mgframework.meta.notifications.core
 
 import com.galtezo.mgframework.meta.remote.Either

@@ -1,5 +1,3 @@
-@file:JvmName("EmailSentScreenKt")
-
 package com.galtezo.mgframework.features.auth.android.screens
 
 import androidx.compose.runtime.Composable
