@@ -10,8 +10,8 @@ import com.galtezo.mgframework.compose.architecture.ViewStore
  * unlike apply.
  */
 class ClearFilterGroupCallback(private val viewStore: ViewStore<IlluviumGalleryState, IlluviumGalleryAction>): (SelectableListIlluvialFilterGroup<*>) -> Unit {
-    override fun invoke(it: SelectableListIlluvialFilterGroup<*>) {
-        viewStore.send(IlluviumGalleryAction.ClearFilterGroup(it))
+    override fun invoke(filterGroup: SelectableListIlluvialFilterGroup<*>) {
+        viewStore.send(IlluviumGalleryAction.ClearFilterGroup(filterGroup))
 
     }
 }

@@ -8,8 +8,8 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryRoute
  * trips.
  */
 public object DetailPageIlluvialDetailToRoute : (IlluviumDetailState) -> IlluviumGalleryRoute {
-    override fun invoke(it: IlluviumDetailState): IlluviumGalleryRoute {
-        return IlluviumGalleryRoute.IlluvialDetail(it)
+    override fun invoke(state: IlluviumDetailState): IlluviumGalleryRoute {
+        return IlluviumGalleryRoute.IlluvialDetail(state)
     }
 
 }

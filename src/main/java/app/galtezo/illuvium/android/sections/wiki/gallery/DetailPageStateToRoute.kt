@@ -7,8 +7,8 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
  * Getter half of a route lens; null means no route is set.
  */
 public object DetailPageStateToRoute : (IlluviumGalleryState) -> IlluviumGalleryRoute? {
-    override fun invoke(it: IlluviumGalleryState): IlluviumGalleryRoute? {
-        return it.route
+    override fun invoke(state: IlluviumGalleryState): IlluviumGalleryRoute? {
+        return state.route
     }
 
 }

@@ -8,8 +8,8 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryAction
  * again.
  */
 public object IlluviumDetailToAction : (IlluviumDetailAction) -> IlluviumGalleryAction {
-    override fun invoke(it: IlluviumDetailAction): IlluviumGalleryAction {
-        return IlluviumGalleryAction.IlluviumDetail(it)
+    override fun invoke(action: IlluviumDetailAction): IlluviumGalleryAction {
+        return IlluviumGalleryAction.IlluviumDetail(action)
     }
 
 }

@@ -7,5 +7,5 @@ import app.galtezo.illuvium.common.illuvium.ListIlluvial
  * list.
  */
 internal object ListIlluvialIdKey : (ListIlluvial) -> Any {
-    override fun invoke(it: ListIlluvial): Any = it.id
+    override fun invoke(illuvial: ListIlluvial): Any = illuvial.id
 }

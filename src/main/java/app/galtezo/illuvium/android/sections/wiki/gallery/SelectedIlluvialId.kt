@@ -11,13 +11,13 @@ import com.galtezo.mgframework.architecture.asOptional
  * detail route.
  */
 internal object SelectedIlluvialId : (IlluviumGalleryState) -> String? {
-    override fun invoke(it: IlluviumGalleryState): String? {
+    override fun invoke(state: IlluviumGalleryState): String? {
         // The lens may yield no route and the prism rejects non-detail routes, so either case
         // short-circuits to null.
         return Lens(StateToRoute, StateWithRoute)
             .asOptional()
             .plus(Prism(IlluvialDetailToRoute, RouteToIlluvialDetail))
-            .extract(it)
+            .extract(state)
             ?.illuvial
             ?.id
     }

@@ -7,8 +7,8 @@ import app.galtezo.illuvium.common.illuvium.gallery.IlluviumGalleryState
  * Getter half of the route lens; a null result means no route is open.
  */
 public object StateToRoute : (IlluviumGalleryState) -> IlluviumGalleryRoute? {
-    override fun invoke(it: IlluviumGalleryState): IlluviumGalleryRoute? {
-        return it.route
+    override fun invoke(state: IlluviumGalleryState): IlluviumGalleryRoute? {
+        return state.route
     }
 
 }
